@@ -1,0 +1,80 @@
+package androidx.cardview;
+
+public final class R {
+
+	private R() {}
+
+	public static final class attr {
+		//attr for cardview
+
+		public static final int cardBackgroundColor = 0x7f04006a;
+		public static final int cardCornerRadius = 0x7f04006b;
+		public static final int cardElevation = 0x7f04006c;
+		public static final int cardMaxElevation = 0x7f04006d;
+		public static final int cardPreventCornerOverlap = 0x7f04006e;
+		public static final int cardUseCompatPadding = 0x7f04006f;
+		public static final int cardViewStyle = 0x7f040070;
+		public static final int contentPadding = 0x7f0400b6;
+		public static final int contentPaddingBottom = 0x7f0400b7;
+		public static final int contentPaddingLeft = 0x7f0400b8;
+		public static final int contentPaddingRight = 0x7f0400b9;
+		public static final int contentPaddingTop = 0x7f0400ba;
+
+		private attr() {}
+	}
+
+	public static final class color {
+		//color for cardview
+
+		public static final int cardview_dark_background = 0x7f060031;
+		public static final int cardview_light_background = 0x7f060032;
+		public static final int cardview_shadow_end_color = 0x7f060033;
+		public static final int cardview_shadow_start_color = 0x7f060034;
+
+		private color() {}
+	}
+
+	public static final class dimen {
+		//dimen for cardview
+
+		public static final int cardview_compat_inset_shadow = 0x7f070060;
+		public static final int cardview_default_elevation = 0x7f070061;
+		public static final int cardview_default_radius = 0x7f070062;
+
+		private dimen() {}
+	}
+
+	public static final class style {
+		//style for cardview
+
+		public static final int Base_CardView = 0x7f11000c;
+		public static final int CardView = 0x7f1100c5;
+		public static final int CardView_Dark = 0x7f1100c6;
+		public static final int CardView_Light = 0x7f1100c7;
+
+		private style() {}
+	}
+
+	public static final class styleable {
+		//styleable for cardview
+
+		public static final int[] CardView = { 0x0101013f, 0x01010140, 0x7f04006a, 0x7f04006b,
+				0x7f04006c, 0x7f04006d, 0x7f04006e, 0x7f04006f, 0x7f0400b6, 0x7f0400b7, 0x7f0400b8,
+				0x7f0400b9, 0x7f0400ba };
+		public static final int CardView_android_minHeight = 0x00000001;
+		public static final int CardView_android_minWidth = 0x00000000;
+		public static final int CardView_cardBackgroundColor = 0x00000002;
+		public static final int CardView_cardCornerRadius = 0x00000003;
+		public static final int CardView_cardElevation = 0x00000004;
+		public static final int CardView_cardMaxElevation = 0x00000005;
+		public static final int CardView_cardPreventCornerOverlap = 0x00000006;
+		public static final int CardView_cardUseCompatPadding = 0x00000007;
+		public static final int CardView_contentPadding = 0x00000008;
+		public static final int CardView_contentPaddingBottom = 0x00000009;
+		public static final int CardView_contentPaddingLeft = 0x0000000a;
+		public static final int CardView_contentPaddingRight = 0x0000000b;
+		public static final int CardView_contentPaddingTop = 0x0000000c;
+
+		private styleable() {}
+	}
+}
