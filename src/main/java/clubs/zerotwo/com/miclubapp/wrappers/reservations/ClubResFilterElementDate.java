@@ -1,0 +1,14 @@
+package clubs.zerotwo.com.miclubapp.wrappers.reservations;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ClubResFilterElementDate {
+
+    @JsonProperty("IDFiltro")
+    public String id;
+
+    @JsonProperty("TipoBusqueda")
+    public String typeSearch;
+}
