@@ -51,6 +51,13 @@ public class ClubContext {
         return preferences.getString(ClubConstants.CLUB_ID_PREFERENCES_KEY, context.getString(R.string.club_id));
     }
 
+    /**
+     * The club's color, as the site options last sent it.
+     */
+    public String getColorClub() {
+        return preferences.getString(ClubConstants.COLOR_APP_KEY, null);
+    }
+
     public String getUserType() {
         return preferences.getString(ClubConstants.TYPE_CURRENT_USER, ClubConstants.USER_MEMBER_TYPE);
     }

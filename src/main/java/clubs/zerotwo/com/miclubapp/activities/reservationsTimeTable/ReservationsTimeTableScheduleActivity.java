@@ -37,13 +37,13 @@ import java.util.TreeMap;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.OptionsMenu;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.rest.spring.annotations.RestService;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
@@ -51,7 +51,7 @@ import org.springframework.util.MultiValueMap;
 @EActivity(R.layout.module_reservations_time_table_schedule_activity)
 public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
 
-    @RestService
+    @Bean
     ClubServiceClient service;
 
     ClubMember mMember;

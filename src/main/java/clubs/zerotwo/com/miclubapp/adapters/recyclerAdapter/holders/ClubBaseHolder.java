@@ -1,0 +1,15 @@
+package clubs.zerotwo.com.miclubapp.adapters.recyclerAdapter.holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The base of the app's list cells.
+ */
+public class ClubBaseHolder extends RecyclerView.ViewHolder {
+
+    public ClubBaseHolder(View itemView) {
+        super(itemView);
+    }
+}
