@@ -7248,10 +7248,10 @@ public class ClubServiceClient {
             ClubContext context = ((ClubApplication) activity.getApplication()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String sResponse = proxy.getPollsVotings(version,
+                String sResponse = proxy.getPollsVotings(serverActionPollConfig,
                         context.getKeyParamWSUserId(),
                         userAction,
-                        serverActionPollConfig,
+                        version,
                         context.getCurrentIdClub(),
                         "46",
                         serverDeviceValue,
