@@ -7897,8 +7897,8 @@ public class ClubServiceClient {
 
             serverResult = proxy.getFaqQuestion(serverActionGetQuestionsFaq,
                     ctx.getCurrentIdClub(),
-                    idCategory, member,
-                    ctx.getKeyParamWSUserId(), description,
+                    idCategory, description,
+                    ctx.getKeyParamWSUserId(), member,
                     "46",
                     serverDeviceValue,
                     ctx.getUserType(),token);
