@@ -7897,8 +7897,8 @@ public class ClubServiceClient {
 
             serverResult = proxy.getFaqQuestion(serverActionGetQuestionsFaq,
                     ctx.getCurrentIdClub(),
-                    idCategory, description,
-                    ctx.getKeyParamWSUserId(), member,
+                    idCategory, member,
+                    ctx.getKeyParamWSUserId(), description,
                     "46",
                     serverDeviceValue,
                     ctx.getUserType(),token);

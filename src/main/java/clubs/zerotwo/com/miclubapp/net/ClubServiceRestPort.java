@@ -88,8 +88,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDRestaurante={idStore}&Fecha={dateQuery}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getDeliveryHoursAction(@Path String action, @Path String idStore, @Path String dateQuery, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDCategoria={idCategory}&Member={member}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getFaqQuestion(@Path String action, @Path String idClub, @Path String idCategory, @Path String member, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDCategoria={idCategory}&{keyUser}={idMember}&Descripcion={description}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getFaqQuestion(@Path String action, @Path String idClub, @Path String idCategory, @Path String idMember, @Path String keyUser, @Path String description, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&CardCode={cardCode}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getFedegolfActionCode(@Path String action, @Path String idClub, @Path String cardCode, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);

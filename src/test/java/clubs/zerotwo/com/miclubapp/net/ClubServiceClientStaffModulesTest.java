@@ -47,7 +47,7 @@ public class ClubServiceClientStaffModulesTest extends ClubServerTestBase {
         Map<String, String> asked = sent("getpreguntasfaq");
         assertEquals("77", asked.get("IDSocio"));
         assertEquals("5", asked.get("IDCategoria"));
-        assertEquals("pago", asked.get("Member"));
+        assertEquals("pago", asked.get("Descripcion"));
     }
 
     @Test
