@@ -34,8 +34,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&IDInvitacion={invitationId}&IDModulo={idModule}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String cancelGuestInvitationAction(@Path String action, @Path String idClub, @Path String invitationId, @Path String idModule, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDSocio={userId}&{keyUser}={idMember}&IdMember2={idMember2}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String deleteDelivery(@Path String action, @Path String userId, @Path String keyUser, @Path String idMember, @Path String idMember2, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&{keyUser}={userId}&ParamMemberId={paramMemberId}&IdMember2={idMember2}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String deleteDelivery(@Path String action, @Path String userId, @Path String keyUser, @Path String paramMemberId, @Path String idMember2, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Fecha={date1}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getActionDateHourAction(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String date1, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -73,8 +73,8 @@ public interface ClubServiceRestPort {
     @Get("?PosterId={posterId}&action={action}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getContactComments(@Path String posterId, @Path String action, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&UserDateInit={userDateInit}&IDSocio={userId}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getDateInitEndHotelValidateAction(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String userDateInit, @Path String userId, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&UserDate={userDate}&UserDateInit={userDateInit}&{keyUser}={userId}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getDateInitEndHotelValidateAction(@Path String action, @Path String idClub, @Path String keyUser, @Path String userDate, @Path String userDateInit, @Path String userId, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&MemberNumber={memberNumber}&FechaInicio={dateInit}&FechaFin={dateEnd}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getDateInitEndMemberAction(@Path String action, @Path String idClub, @Path String memberNumber, @Path String dateInit, @Path String dateEnd, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -247,8 +247,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&Tag={tag}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerMemberUserActionTag(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String tag, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&IDSocio={idMember2}&NumberUserMember={numberUserMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getServerMemberUserSubModuleAction(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String idMember2, @Path String numberUserMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDTipoDocumento={idTypeDocument}&{keyUser}={idMember}&NumberUserMember={numberUserMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getServerMemberUserSubModuleAction(@Path String action, @Path String idClub, @Path String keyUser, @Path String idTypeDocument, @Path String idMember, @Path String numberUserMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&IDReserva={reservationId}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerPQRAction(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String reservationId, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -307,8 +307,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDAutorizacion={idAuth}&IDSocio={userId}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String schoolDeletePwd(@Path String action, @Path String idAuth, @Path String userId, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&{keyUser}={idMember}&IDSocio={userId}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String schoolValidatePwd(@Path String action, @Path String keyUser, @Path String idMember, @Path String userId, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&SegundaClave={secondPwd}&{keyUser}={userId}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String schoolValidatePwd(@Path String action, @Path String keyUser, @Path String secondPwd, @Path String userId, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action=validapagodomicilio&CodigoVerificacion={verificationCode}&ReferenciaPago={payReference}&Formulario={form}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String validatePayDelivery(@Path String verificationCode, @Path String payReference, @Path String form, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
