@@ -46,8 +46,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&RequestType={requestType}&NominaCode={nominaCode}&GuestNumber={guestNumber}&IDClub={idClub}&GuestAccessType={guestAccessType}&AccessUserNo={accessUserNo}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getBeneficiaries(@Path String action, @Path String requestType, @Path String nominaCode, @Path String guestNumber, @Path String idClub, @Path String guestAccessType, @Path String accessUserNo, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDSocio={idSocio}&Zona={zona}&IdBeneficio={idBeneficio}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getBenefit(@Path String action, @Path String idClub, @Path String idSocio, @Path String zona, @Path String idBeneficio, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&Zona={zona}&IdBeneficio={idBeneficio}&IDCategoriaBeneficio={idCategory}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getBenefit(@Path String action, @Path String idClub, @Path String idMember, @Path String zona, @Path String idBeneficio, @Path String keyUser, @Path String idCategory, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&CodeRs={codeRs}&IDUsuarioFedegolf={idUser}&IDClubSeleccionado={idClub2}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getBrandFedeGolf(@Path String action, @Path String idClub, @Path String codeRs, @Path String idUser, @Path String idClub2, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -151,8 +151,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&IDUsuarioFedegolf={idUser}&IDGolfista={idGolfist}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getListHandicapsAction(@Path String action, @Path String idClub, @Path String idUser, @Path String idGolfist, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDSocio={idSocio}&IdClienteFrecuente={idClienteFrecuente}&IdObjectoPerdido={idObjectoPerdido}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getMissingObj(@Path String action, @Path String idClub, @Path String idSocio, @Path String idClienteFrecuente, @Path String idObjectoPerdido, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&IdClienteFrecuente={idClienteFrecuente}&IdObjectoPerdido={idObjectoPerdido}&IDCategoriaObjetoPerdido={idCategory}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getMissingObj(@Path String action, @Path String idClub, @Path String idMember, @Path String idClienteFrecuente, @Path String idObjectoPerdido, @Path String keyUser, @Path String idCategory, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?IDModulo={moduleId}&action={action}&UserId={userId}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getModuleMemberInfo(@Path String moduleId, @Path String action, @Path String userId, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);

@@ -198,6 +198,8 @@ public class ClubServiceClientServiceModulesTest extends ClubServerTestBase {
         assertEquals(2, client.getBenefits(activity, "norte", "77", "b-3", "c-4").size());
         assertEquals("norte", sent("getbeneficio").get("Zona"));
         assertEquals("b-3", sent("getbeneficio").get("IdBeneficio"));
+        assertEquals("77", sent("getbeneficio").get("IDSocio"));
+        assertEquals("c-4", sent("getbeneficio").get("IDCategoriaBeneficio"));
         assertNotNull(client.getConfigBenefit("77"));
         assertEquals("77", sent("getconfiguracionbeneficios").get("IDSocio"));
     }
@@ -215,6 +217,8 @@ public class ClubServiceClientServiceModulesTest extends ClubServerTestBase {
         assertEquals(2, client.getMissingObj(activity, "f-1", "77", "o-2", "c-3").size());
         assertEquals("f-1", sent("getobjetosperdidos").get("IdClienteFrecuente"));
         assertEquals("o-2", sent("getobjetosperdidos").get("IdObjectoPerdido"));
+        assertEquals("77", sent("getobjetosperdidos").get("IDSocio"));
+        assertEquals("c-3", sent("getobjetosperdidos").get("IDCategoriaObjetoPerdido"));
         assertEquals(2, client.getMemberMissingRequests(activity, "77").size());
         assertEquals("77", sent("getmissolictudesobjetosperdidos").get("IDSocio"));
 

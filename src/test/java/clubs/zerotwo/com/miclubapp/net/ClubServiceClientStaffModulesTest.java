@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * FAQ, road safety, acknowledgements, page-turn, candidates, vaccination, labor, access v2, bags,
- * working aids, service tickets, caddies, raffles and carpool.
+ * working aids, service tickets, caddies, raffles, carpool and timetable reservations.
  */
 public class ClubServiceClientStaffModulesTest extends ClubServerTestBase {
 
@@ -254,5 +254,25 @@ public class ClubServiceClientStaffModulesTest extends ClubServerTestBase {
         assertEquals("77", sent("getviajescarpooldisponibles").get("IDSocio"));
         assertEquals(2, client.getCarpoolMyPublications().size());
         assertEquals(2, client.getCarpoolMyRequests().size());
+    }
+
+    @Test
+    public void timetableReservationsGoFromChildrenAndServicesToTheirWeeks() throws Exception {
+        replyTwo("getmisreservashorario");
+        reply("getconfiguracionreservahorario", "{\"LabelEncabezadoHorario\":\"Semana\"}");
+        reply("gethijosreservahorario", "[{\"IDHijo\":\"H1\"},{\"IDHijo\":\"H2\"}]");
+        reply("getserviciosreservahorario", "[{\"IDServicio\":\"S1\",\"HorasConsecutivas\":2},{\"IDServicio\":\"S2\"}]");
+        reply("gethoraselementosreservahorario", "[{\"Disponibilidad\":[{\"Hora\":\"08:00\"}]},{}]");
+
+        assertEquals("Semana", client.getReservationsTimeTableConfig().labelHeaderSchedule);
+        assertEquals("H2", client.getReservationsTimeTableChild().get(1).idChild);
+        assertEquals(2, client.getReservationsTimeTableServices("H2").get(0).consecutiveHoursSelection);
+        assertEquals("H2", sent("getserviciosreservahorario").get("IDHijo"));
+        assertEquals("08:00", client.getReservationsTimeTableElements("H2", "S1").get(0).availabilityList.get(0).hour);
+        Map<String, String> asked = sent("gethoraselementosreservahorario");
+        assertEquals("H2", asked.get("IDHijo"));
+        assertEquals("S1", asked.get("IDServicio"));
+        assertEquals("77", asked.get("IDSocio"));
+        assertEquals(2, client.getReservationsTimeTableMyReservations().size());
     }
 }
