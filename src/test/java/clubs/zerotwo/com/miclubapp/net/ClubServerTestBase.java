@@ -1,6 +1,7 @@
 package clubs.zerotwo.com.miclubapp.net;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
 import clubs.zerotwo.com.miclubapp.ClubContext;
@@ -21,6 +22,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the stand-in club server on a free loopback port, points the client at it and makes the
@@ -71,5 +76,16 @@ public abstract class ClubServerTestBase {
      */
     protected Map<String, String> sent(String action) {
         return server.lastRequest(action);
+    }
+
+    /**
+     * Lets the main looper run what the screens' background work posts until done holds (10 s at most).
+     */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 }

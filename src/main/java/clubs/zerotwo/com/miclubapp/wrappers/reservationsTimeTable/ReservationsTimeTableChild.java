@@ -11,4 +11,7 @@ public class ReservationsTimeTableChild {
 
     @JsonProperty("IDHijo")
     public String idChild;
+
+    @JsonProperty("Nombre")
+    public String name;
 }

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,14 +75,6 @@ public class ReservationsTimeTableScheduleActivityTest extends ClubServerTestBas
         reply("gethoraselementosreservahorario", WEEKS);
         schedule = Robolectric.buildActivity(ReservationsTimeTableScheduleActivity_.class).setup().get();
         waitFor(() -> text(R.id.dates).length() > 0 && schedule.listView.getChildCount() > 0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private String text(int id) {
