@@ -34,11 +34,11 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&IDInvitacion={invitationId}&IDModulo={idModule}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String cancelGuestInvitationAction(@Path String action, @Path String idClub, @Path String invitationId, @Path String idModule, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&{keyUser}={userId}&ParamMemberId={paramMemberId}&IdMember2={idMember2}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String deleteDelivery(@Path String action, @Path String userId, @Path String keyUser, @Path String paramMemberId, @Path String idMember2, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&{keyUser}={userId}&ParamMemberId={paramMemberId}&IdMember={idMember}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String deleteDelivery(@Path String action, @Path String userId, @Path String keyUser, @Path String paramMemberId, @Path String idMember, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Fecha={date1}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getActionDateHourAction(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String date1, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Fecha={date1}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getActionDateHourAction(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idService, @Path String date1, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&ClubActivityId={clubActivityId}&ReservationBeginDate={reservationBeginDate}&ReservationBeginTime={reservationBeginTime}&ReservationEndTime={reservationEndTime}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&RequiredAccessories={requiredAccessories}")
     String getActionDateHourActionWL(@Path String action, @Path String idClub, @Path String clubActivityId, @Path String reservationBeginDate, @Path String reservationBeginTime, @Path String reservationEndTime, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String requiredAccessories);
@@ -49,8 +49,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&Zona={zona}&IdBeneficio={idBeneficio}&IDCategoriaBeneficio={idCategory}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getBenefit(@Path String action, @Path String idClub, @Path String idMember, @Path String zona, @Path String idBeneficio, @Path String keyUser, @Path String idCategory, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&CodeRs={codeRs}&IDUsuarioFedegolf={idUser}&IDClubSeleccionado={idClub2}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getBrandFedeGolf(@Path String action, @Path String idClub, @Path String codeRs, @Path String idUser, @Path String idClub2, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&CodeRs={codeRs}&IDUsuarioFedegolf={idUser}&IDClubSeleccionado={idClubSelected}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getBrandFedeGolf(@Path String action, @Path String idClub, @Path String codeRs, @Path String idUser, @Path String idClubSelected, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&StartEnd={startEnd}&ContentFillCaddies={contentFillCaddies}&FechaInicio={startDate}&FechaFin={endDate}&IDCategoria={idCategory}&IDServicio={idService}&NumberDayDate={numberDayDate}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&{keyUser}={idMember}")
     String getCaddieServiceAction(@Path String action, @Path String idClub, @Path String startEnd, @Path String contentFillCaddies, @Path String startDate, @Path String endDate, @Path String idCategory, @Path String idService, @Path String numberDayDate, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String keyUser, @Path String idMember);
@@ -82,8 +82,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&IDServicio={idService}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getDateRaffle(@Path String action, @Path String idClub, @Path String idService, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicio={idService}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getDatesCaddie(@Path String action, @Path String idClub, @Path String idClub2, @Path String idService, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicio={idService}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getDatesCaddie(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idService, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDRestaurante={idStore}&Fecha={dateQuery}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getDeliveryHoursAction(@Path String action, @Path String idStore, @Path String dateQuery, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -103,8 +103,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&SignBase64={signBase64}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getFormCarSecurityMovility(@Path String action, @Path String signBase64, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Fecha={date1}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getGolfElements(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String date1, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Fecha={date1}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getGolfElements(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idService, @Path String date1, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&TypeAuthId={typeAuthId}&InvitedId={invitedId}&AccountId={accountId}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getGuestAccess2Action(@Path String action, @Path String typeAuthId, @Path String invitedId, @Path String accountId, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -115,8 +115,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&IDUsuarioFedegolf={idUser}&IdGamId={idGamId}&IDGolfista={idGolfist}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getHandicapDetailGamesAction(@Path String action, @Path String idClub, @Path String idUser, @Path String idGamId, @Path String idGolfist, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDUsuarioFedegolf={idUser}&IDClubSeleccionado={idClub2}&IDGolfista={idGolfist}&CodeRs={codeRs}&CodeBrand={codeBrand}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getHandicapFedeGolf(@Path String action, @Path String idClub, @Path String idUser, @Path String idClub2, @Path String idGolfist, @Path String codeRs, @Path String codeBrand, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDUsuarioFedegolf={idUser}&IDClubSeleccionado={idClubSelected}&IDGolfista={idGolfist}&CodeRs={codeRs}&CodeBrand={codeBrand}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getHandicapFedeGolf(@Path String action, @Path String idClub, @Path String idUser, @Path String idClubSelected, @Path String idGolfist, @Path String codeRs, @Path String codeBrand, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&Nombre={userName}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getHandicapUserByName(@Path String action, @Path String idClub, @Path String userName, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -130,11 +130,11 @@ public interface ClubServiceRestPort {
     @Get("?IdDepartment={idDepartment}&action={action}&IdentificationNumber={identificationNumber}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getHistoryGuestv2(@Path String idDepartment, @Path String action, @Path String identificationNumber, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&IDElemento={idElement}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&{keyUser}={idMember}")
-    String getHourElementAction(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String idElement, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String keyUser, @Path String idMember);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDServicio={idService}&IDElemento={idElement}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&{keyUser}={idMember}")
+    String getHourElementAction(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idService, @Path String idElement, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String keyUser, @Path String idMember);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Index={index}&IdUserMember={idUserMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getHourWithoutElementAction(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String index, @Path String idUserMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Index={index}&IdUserMember={idUserMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getHourWithoutElementAction(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idService, @Path String index, @Path String idUserMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&Fecha={date}&GroupCourse={groupCourse}&AllowCaddify={allowCaddify}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getHoursElementCaddies(@Path String action, @Path String idClub, @Path String date, @Path String groupCourse, @Path String allowCaddify, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -178,8 +178,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&Texto={textSearch}&{keyUser}={idMember}&IDServicio={idService}&IDFechaSorteo={idRaffleDate}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getSearchMemberRaffleQuery(@Path String action, @Path String idClub, @Path String textSearch, @Path String keyUser, @Path String idMember, @Path String idService, @Path String idRaffleDate, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&UserNumber={userNumber}&IDClubSeleccionado={idClub2}&Initials={initials}&Nombre={name}&Apellido={lastName}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getSearchMemberServiceQuery(@Path String action, @Path String idClub, @Path String userNumber, @Path String idClub2, @Path String initials, @Path String name, @Path String lastName, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&UserNumber={userNumber}&IDClubSeleccionado={idClubSelected}&Initials={initials}&Nombre={name}&Apellido={lastName}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getSearchMemberServiceQuery(@Path String action, @Path String idClub, @Path String userNumber, @Path String idClubSelected, @Path String initials, @Path String name, @Path String lastName, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerAction(@Path String action, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -202,8 +202,8 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&IDServicio={serviceId}&{keyUser}={idMember}&IDReserva={reservationId}&GroupId={groupId}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerDateReservationValidateAction(@Path String action, @Path String idClub, @Path String serviceId, @Path String keyUser, @Path String idMember, @Path String reservationId, @Path String groupId, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDServicio={idService}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDSubServicio={idSubService}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&{keyUser}={idMember}&FilterId={filterId}&FilterType={filterType}")
-    String getServerDateServiceAction(@Path String action, @Path String idService, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idSubService, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String keyUser, @Path String idMember, @Path String filterId, @Path String filterType);
+    @Get("?action={action}&IDServicio={idService}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDSubServicio={idSubService}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&{keyUser}={idMember}&FilterId={filterId}&FilterType={filterType}")
+    String getServerDateServiceAction(@Path String action, @Path String idService, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idSubService, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String keyUser, @Path String idMember, @Path String filterId, @Path String filterType);
 
     @Get("?action={action}&Estado={status}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerDeliveryMemberAction(@Path String action, @Path String status, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
@@ -280,17 +280,17 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDClub={idClub}&AssociatedMemberId={associatedMemberId}&IDReserva={reservationId}&IDSocio={userId}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerServiceAssociateReservationsAction(@Path String action, @Path String idClub, @Path String associatedMemberId, @Path String reservationId, @Path String userId, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getServerServiceDateAction(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDServicio={idService}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getServerServiceDateAction(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idService, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Index={index}&Fecha={date1}&FechaFin={date2}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getServerServiceDateTurnsAction(@Path String action, @Path String idClub, @Path String idClub2, @Path String idGroupService, @Path String idService, @Path String index, @Path String date1, @Path String date2, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&IDServicioGrupo={idGroupService}&IDServicio={idService}&Index={index}&Fecha={date1}&FechaFin={date2}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getServerServiceDateTurnsAction(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String idGroupService, @Path String idService, @Path String index, @Path String date1, @Path String date2, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?action={action}&IDClub={idClub}&IDSocio={idMember}&IDTipoEntrada={idTipoEntrada}&IDActividad={idActivity}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getServerServiceMemberAction(@Path String action, @Path String idClub, @Path String idMember, @Path String idTipoEntrada, @Path String idActivity, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClub2}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
-    String getServiceCaddie(@Path String action, @Path String idClub, @Path String idClub2, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
+    @Get("?action={action}&IDClub={idClub}&IDClubSeleccionado={idClubSelected}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
+    String getServiceCaddie(@Path String action, @Path String idClub, @Path String idClubSelected, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
     @Get("?FatherId={fatherId}&{keyUser}={idMember}&action={action}&IDClub={idClub}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getSubmodules(@Path String fatherId, @Path String keyUser, @Path String idMember, @Path String action, @Path String idClub, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);

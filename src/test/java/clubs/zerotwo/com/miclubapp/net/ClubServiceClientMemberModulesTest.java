@@ -266,7 +266,7 @@ public class ClubServiceClientMemberModulesTest extends ClubServerTestBase {
         has("gethorasentrega", "Fecha", "2024-05-01", "IDRestaurante", "3");
         reply("eliminadomicilio", "null");
         assertTrue(client.deleteDelivery("eliminadomicilio", "D5", "78", "77").status);
-        has("eliminadomicilio", "IDSocio", "77", "ParamMemberId", "D5", "IdMember2", "78");
+        has("eliminadomicilio", "IDSocio", "77", "ParamMemberId", "D5", "IdMember", "78");
     }
 
     @Test
