@@ -172,6 +172,7 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
         catch (IllegalStateException e)
         {
             e.printStackTrace();
+            showDialogResponse(getString(R.string.conection_error));
         }
         catch (IOException | ClubServiceClient.TimeOutException e)
         {
@@ -618,7 +619,13 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
         }
         catch (Exception e)
         {
-            Log.d("CLUB","excpetion");
+            Log.d("CLUB","excpetion",e);
+            // The grid may be cleared or half built: show what list holds, and say so.
+            if(mAdapter!=null)
+            {
+                mAdapter.notifyDataSetChanged();
+            }
+            showDialogResponse(getString(R.string.schedule_error));
         }
     }
 
@@ -697,8 +704,8 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
     }
 
     /**
-     * Rebuilds datesSelLogic from every week's availabilityList. elements and each
-     * availabilityList must be non-null here. Every selection change reaches this through
+     * Rebuilds datesSelLogic from every week's availabilityList, skipping null entries. elements
+     * and each availabilityList must be non-null here. Every selection change reaches this through
      * getSumDiscountHours, so next() sees the current selection.
      */
     private void getDatesSelected()
@@ -710,7 +717,7 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
             {
                 for(ReservationsTimeTableAvailability availability : element.availabilityList)
                 {
-                    if(availability.isSelected)
+                    if(availability!=null && availability.isSelected)
                     {
                         datesSelLogic.add(availability);
                     }

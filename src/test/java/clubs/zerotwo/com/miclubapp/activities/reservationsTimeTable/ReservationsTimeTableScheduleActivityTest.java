@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clubs.zerotwo.com.miclubapp.R;
+import clubs.zerotwo.com.miclubapp.adapters.recyclerAdapter.kotlin.adapters.ReservationDateTableHolder;
 import clubs.zerotwo.com.miclubapp.net.ClubServerTestBase;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ClubReservationsTimeTableService;
@@ -72,7 +73,11 @@ public class ReservationsTimeTableScheduleActivityTest extends ClubServerTestBas
         module.setServiceSelected(service);
         module.setChildSelected(child);
 
-        reply("gethoraselementosreservahorario", WEEKS);
+        open(WEEKS);
+    }
+
+    private void open(String weeks) throws Exception {
+        reply("gethoraselementosreservahorario", weeks);
         schedule = Robolectric.buildActivity(ReservationsTimeTableScheduleActivity_.class).setup().get();
         waitFor(() -> text(R.id.dates).length() > 0 && schedule.listView.getChildCount() > 0);
     }
@@ -137,6 +142,25 @@ public class ReservationsTimeTableScheduleActivityTest extends ClubServerTestBas
         tap(1, 0);
         assertFalse(selected(0, 0));
         assertEquals("Horas: 0/3", text(R.id.avalaible_hours));
+    }
+
+    @Test
+    public void aRowRecycledOntoAnUnavailableHourIgnoresTaps() {
+        ReservationDateTableHolder holder = (ReservationDateTableHolder) schedule.listView.findViewHolderForAdapterPosition(0);
+        schedule.mAdapter.bindViewHolder(holder, 2);
+        holder.itemView.findViewById(DAY_PARENTS[2]).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(selected(0, 2));
+        assertEquals("", text(R.id.avalaible_hours));
+    }
+
+    @Test
+    public void aNullHourInTheWeekIsSkippedWhenHoursAreCounted() throws Exception {
+        open(WEEKS.replace("\"Disponibilidad\":[", "\"Disponibilidad\":[null,"));
+        tap(0, 0);
+
+        assertEquals("Horas: 2/3", text(R.id.avalaible_hours));
     }
 
     @Test

@@ -205,7 +205,7 @@ class ReservationDateTableHolder(itemView: View) : ClubBaseHolder(itemView) {
 
     /**
      * The click target is the slot's parent view. A click reports the row and the slot index,
-     * which equals the day's index in daysWeek. No listener is attached when
+     * which equals the day's index in daysWeek. The slot's listener is removed when
      * canMakeActionTouch(dayPos) is false. A null listener turns clicks into no-ops.
      */
     private fun addListenerSelecte(module: AvalaibleWeekHour, dayImage: ViewGroup, dayPos: Int, listener: OnItemListener?){
@@ -213,6 +213,9 @@ class ReservationDateTableHolder(itemView: View) : ClubBaseHolder(itemView) {
             dayImage.setOnClickListener {
                 listener?.onDaySelectedUnselected(module, dayPos)
             }
+        }
+        else{
+            dayImage.setOnClickListener(null)
         }
     }
 
