@@ -85,8 +85,7 @@ public class CellHoldersTest {
         return reservation;
     }
 
-    private View bindReservation(ClubMyReservation reservation) {
-        View row = row(R.layout.item_my_reservation);
+    private View bindReservation(View row, ClubMyReservation reservation) {
         new MyReservationCellHolder(row).setData(new DisplayImageOptions.Builder().build(), GREEN, reservation,
                 new MyReservationCellHolder.OnItemListener() {
                     public void onItemSelected(ClubMyReservation model) { told.add(model); }
@@ -171,7 +170,7 @@ public class CellHoldersTest {
     @Test
     public void aReservationRowShowsItsServiceHourGuestsAndElement() {
         ClubMyReservation reservation = reservation(1);
-        View row = bindReservation(reservation);
+        View row = bindReservation(row(R.layout.item_my_reservation), reservation);
 
         assertEquals("Tenis", text(row, R.id.title4));
         assertEquals("Ana, Luis", text(row, R.id.title1));
@@ -186,7 +185,7 @@ public class CellHoldersTest {
 
     @Test
     public void rowsFollowTheirBranches() {
-        View raffle = bindReservation(reservation(2));
+        View raffle = bindReservation(row(R.layout.item_my_reservation), reservation(2));
         assertEquals("Cancha 1, Cancha 2", text(raffle, R.id.title1));
         assertEquals("Sorteo", text(raffle, R.id.title5));
         assertEquals(View.VISIBLE, visibility(raffle, R.id.delete));
@@ -195,6 +194,13 @@ public class CellHoldersTest {
         raffle.performClick();
         raffle.findViewById(R.id.delete).performClick();
         assertEquals(List.of("deleted"), told);
+
+        ClubMyReservation withoutGuests = reservation(1);
+        withoutGuests.groupGuests = List.of();
+        View recycled = bindReservation(bindReservation(row(R.layout.item_my_reservation), withoutGuests), reservation(2));
+        assertEquals(View.VISIBLE, visibility(recycled, R.id.title1));
+        assertEquals("Cancha 1, Cancha 2", text(recycled, R.id.title1));
+        assertEquals(View.GONE, visibility(recycled, R.id.tag));
 
         View publication = row(R.layout.item_carpool_my_publication);
         new CarpoolMyPublicationsCellHolder(publication).setData(GREEN, travel("N"), null, new CarpoolMyPublicationsCellHolder.OnItemListener() {

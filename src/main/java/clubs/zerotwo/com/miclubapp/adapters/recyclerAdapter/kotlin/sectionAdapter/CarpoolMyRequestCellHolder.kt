@@ -41,8 +41,7 @@ class CarpoolMyRequestCellHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
         Utils.setColor(parentLayout, colorClub)
         var msg = ""
-        // The first and second titles are set only when the request has a travel; otherwise they
-        // keep the text they already hold.
+        // The first and second titles show the request's travel, and are emptied when it has none.
         if (cell.travel != null) {
             if (cell.travel.originPoint != null) {
                 // Unlike a publication, the origin line here also starts with a break, so the
@@ -62,6 +61,9 @@ class CarpoolMyRequestCellHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             if (title1 != null) title1!!.text = Html.fromHtml(msg)
 
             if (title2 != null) title2!!.text = cell.travel.visualHour
+        } else {
+            if (title1 != null) title1!!.text = ""
+            if (title2 != null) title2!!.text = ""
         }
         if (title3 != null) {
             title3!!.text = cell.nameState

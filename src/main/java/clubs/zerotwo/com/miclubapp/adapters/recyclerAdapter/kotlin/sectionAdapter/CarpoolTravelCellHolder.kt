@@ -33,10 +33,10 @@ class CarpoolTravelCellHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     fun setData(colorClub: String, cell: CarpoolResponse, itemClick: OnItemListener) {
 
         Utils.setColor(parentLayout, colorClub)
-        // The module singleton picks which point of the travel to show. A null result leaves the
-        // first title unchanged.
+        // The module singleton picks which point of the travel to show. A null result empties the
+        // first title.
         val direction = CarpoolModuleContext.getInstance().getPointDirection(cell)
-        if (direction != null && title1 != null) title1!!.text = direction.name
+        if (title1 != null) title1!!.text = direction?.name
 
         if (title2 != null) title2!!.text = cell.visualHour
 

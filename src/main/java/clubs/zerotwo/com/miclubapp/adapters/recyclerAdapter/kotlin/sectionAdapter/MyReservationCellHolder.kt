@@ -58,6 +58,8 @@ class MyReservationCellHolder(itemView: View) : androidx.recyclerview.widget.Rec
         // Type 2 is a raffle entry: deletable, not selectable
         if(cell.typeReservation == 2) {
             title1?.text = cell.getElementFormat()
+            title1?.visibility = View.VISIBLE
+            tag?.visibility = View.GONE
             delete?.visibility = View.VISIBLE
             title2?.visibility = View.GONE
             title3?.visibility = View.GONE
