@@ -725,6 +725,8 @@ public class ClubServiceClient {
             // this one or parse errors would be rethrown instead of only logged.
             Log.d("info:ioexception_Error", e.toString());
             throw e;
+        } catch (ClubServiceClient.ServerDataException e) {
+            throw e;
         } catch (Exception e) {
             // Any other failure is logged and reported as TimeOutException, and the original
             // exception is not kept.
@@ -3019,6 +3021,8 @@ public class ClubServiceClient {
             } catch (JsonProcessingException e) {
                 Log.d("json_Error", e.toString());
             } catch (IOException  e) {
+                throw e;
+            } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
                 throw new TimeOutException();
@@ -8267,7 +8271,10 @@ public class ClubServiceClient {
 
 
         }catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
         }catch (IOException e) {
+            throw e;
+        } catch (ServerDataException e) {
             throw e;
         } catch (Exception e) {
             throw new TimeOutException();
@@ -8321,7 +8328,10 @@ public class ClubServiceClient {
             return actionResult.data.get(0);
 
         }catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
         }catch (IOException e) {
+            throw e;
+        } catch (ServerDataException e) {
             throw e;
         } catch (Exception e) {
             throw new TimeOutException();
@@ -8561,7 +8571,10 @@ public class ClubServiceClient {
                     throw new ServerDataException(serverResponse.message);
             }
         } catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
         } catch (IOException e) {
+            throw e;
+        } catch (ServerDataException e) {
             throw e;
         } catch (Exception e) {
             throw new TimeOutException();
@@ -10094,7 +10107,7 @@ public class ClubServiceClient {
 
     /**
      * Unlike the other methods, the server action comes from the caller, so one method serves
-     * several bag queries. A reply that fails to parse returns null and writes nothing to the log.
+     * several bag queries. A reply that fails to parse is logged and returns null.
      */
     public List<BagHistory> getBagHistory(String action, String date) throws IOException, TimeOutException, ServerDataException {
 
@@ -10159,7 +10172,7 @@ public class ClubServiceClient {
 
                 }
             }catch (JsonProcessingException e) {
-
+                Log.d("json_Error", e.toString());
             }catch (IOException e){
                 throw e;
             }catch (ServerDataException e){
@@ -11128,8 +11141,7 @@ public class ClubServiceClient {
             // action is supplied by the caller rather than taken from an action field, so the same
             // method serves whichever poll action the caller names.
             String response = proxy.getServerPollsDateMemberAction(action, clubContext.getCurrentIdClub(), country, clubContext.getKeyParamWSUserId(), idMS, lastDate, "46", serverDeviceValue, clubContext.getUserType(), bearToken);
-            // A parse failure is caught below with an empty handler, so nothing is logged and the
-            // method returns null.
+            // A parse failure is caught below, logged, and the method returns null.
             if(!TextUtils.isEmpty(response) && mMapper != null) {
                 ClubServerResponse<List<PollHistory>>  mServerResponse = mMapper.readValue(response,
                         new TypeReference<ClubServerResponse<List<PollHistory>>>() {
@@ -11146,6 +11158,7 @@ public class ClubServiceClient {
                     throw  new ServerDataException(serverErrorData);
             }
         }catch(JsonProcessingException ex){
+            Log.d("json_Error", ex.toString());
         }catch (IOException ioException) {
             throw ioException;
         }catch (ServerDataException sdException) {
@@ -11188,6 +11201,7 @@ public class ClubServiceClient {
                     throw  new ServerDataException(serverErrorData);
             }
         }catch(JsonProcessingException ex){
+            Log.d("json_Error", ex.toString());
         }catch (IOException ioException) {
             throw ioException;
         }catch (ServerDataException sdException) {

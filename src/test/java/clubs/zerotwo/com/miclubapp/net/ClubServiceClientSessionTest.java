@@ -16,7 +16,9 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,5 +157,24 @@ public class ClubServiceClientSessionTest extends ClubServerTestBase {
             assertNotNull(e);
         }
         server.start(0);
+    }
+
+    @Test
+    public void siteOptionsHistoriesAccessAndPaymentConfigPassOnTheClubsRefusal() throws Exception {
+        // No reply is stored for these actions, so the stand-in refuses each with its message.
+        List<Callable<Object>> calls = List.of(
+                () -> client.getSystemParameters(activity, null),
+                () -> { client.getContactsRegisterHistory("77"); return null; },
+                () -> { client.getDiagnosicHistory("77"); return null; },
+                client::getAccessParameters,
+                client::getPGConfig);
+        for (Callable<Object> call : calls) {
+            try {
+                call.call();
+                fail();
+            } catch (ClubServiceClient.ServerDataException e) {
+                assertTrue(e.getMessage().contains("No hay respuesta para la accion "));
+            }
+        }
     }
 }
