@@ -648,8 +648,8 @@ public class ClubServiceClient {
 
         // Replaces the template's default factory; the new one is built with gContext.
         proxy.getRestTemplate().setRequestFactory(httpRequestFactory);
-        ((SimpleClientHttpRequestFactory) proxy.getRestTemplate().getRequestFactory()).setReadTimeout(ClubServiceClient.CONNECTION_TIME_OUT);
-        ((SimpleClientHttpRequestFactory) proxy.getRestTemplate().getRequestFactory()).setConnectTimeout(ClubServiceClient.CONNECTION_TIME_OUT);
+        ((SimpleClientHttpRequestFactory) proxy.getRestTemplate().getRequestFactory()).setReadTimeout(READ_TIME_OUT);
+        ((SimpleClientHttpRequestFactory) proxy.getRestTemplate().getRequestFactory()).setConnectTimeout(CONNECTION_TIME_OUT);
     }
 
     /**
@@ -658,7 +658,7 @@ public class ClubServiceClient {
      * cannot be parsed.
      */
     public ClubInformation getSystemParameters(Activity activity, String idMember) throws IOException,
-            ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+            TimeOutException, ServerDataException {
 
         ClubInformation clubInfo = null;
         // Without an activity there is no ClubContext, so no request is made.
@@ -690,11 +690,11 @@ public class ClubServiceClient {
                 ClubServerResponse<List<ClubInformation>> result = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse<List<ClubInformation>>>() {});
 
                 if (!result.status) {
-                    throw new ClubServiceClient.ServerDataException(result.message);
+                    throw new ServerDataException(result.message);
                 }
 
                 if (result.data == null) {
-                    throw new ClubServiceClient.ServerDataException(serverErrorData);
+                    throw new ServerDataException(serverErrorData);
                 }
 
                 // Only the first entry is used. An empty list throws here and leaves through the
@@ -725,13 +725,13 @@ public class ClubServiceClient {
             // this one or parse errors would be rethrown instead of only logged.
             Log.d("info:ioexception_Error", e.toString());
             throw e;
-        } catch (ClubServiceClient.ServerDataException e) {
+        } catch (ServerDataException e) {
             throw e;
         } catch (Exception e) {
             // Any other failure is logged and reported as TimeOutException, and the original
             // exception is not kept.
             Log.d("info:exception_Error", e.toString());
-            throw new ClubServiceClient.TimeOutException();
+            throw new TimeOutException();
         }
 
         return clubInfo;
@@ -741,7 +741,7 @@ public class ClubServiceClient {
      * Fetches the current member's details and stores them in ClubContext. Returns null when
      * gContext is null, the reply carries no data or it cannot be parsed.
      */
-    public ClubMember getInfoMember(String serverData) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+    public ClubMember getInfoMember(String serverData) throws IOException, TimeOutException, ServerDataException {
 
         if(gContext != null) {
             ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -779,7 +779,7 @@ public class ClubServiceClient {
                     });
 
                     if (!result.status) {
-                        throw new ClubServiceClient.ServerDataException(result.message);
+                        throw new ServerDataException(result.message);
                     }
 
                     // A successful reply with no data returns null, and nothing is written to the
@@ -800,12 +800,12 @@ public class ClubServiceClient {
                 Log.d("json_Error", e.toString());
             } catch (IOException e) {
                 throw e;
-            } catch (ClubServiceClient.ServerDataException serverDataException) {
+            } catch (ServerDataException serverDataException) {
                 throw serverDataException;
             } catch (Exception e) {
                 // Any other failure is reported as TimeOutException, and the original exception is
                 // not kept.
-                throw new ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
             return clubMember;
         }else{
@@ -817,7 +817,7 @@ public class ClubServiceClient {
      * Sends the login data and, on success, stores the member returned by the server. Returns null
      * when activity is null, the reply carries no data or it cannot be parsed.
      */
-    public ClubMember login(Activity activity, String serverData) throws IOException, ClubServiceClient.TimeOutException, ClubServiceClient.ServerDataException {
+    public ClubMember login(Activity activity, String serverData) throws IOException, TimeOutException, ServerDataException {
 
         ClubMember clubMember = null;
 
@@ -852,7 +852,7 @@ public class ClubServiceClient {
                     });
 
                     if (!result.status) {
-                        throw new ClubServiceClient.ServerDataException(result.message);
+                        throw new ServerDataException(result.message);
                     }
 
                     // A successful reply with no data returns null, and nothing is written to the
@@ -876,12 +876,12 @@ public class ClubServiceClient {
                 Log.d("json_Error", e.toString());
             } catch (IOException e) {
                 throw e;
-            } catch (ClubServiceClient.ServerDataException serverDataException) {
+            } catch (ServerDataException serverDataException) {
                 throw serverDataException;
             } catch (Exception e) {
                 // Any other failure is reported as TimeOutException, and the original exception is
                 // not kept.
-                throw new ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return clubMember;
@@ -2123,7 +2123,7 @@ public class ClubServiceClient {
 			 ClubContext clubContext = mClubApp.getContext();
 		
 			 try{
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				// "46" is the same literal every call here sends as the AppVersion value.
 				String responseJson = this.proxy.getServerDateReservationValidateAction(serverActionCanUserBeAdded, clubContext.getCurrentIdClub(),  serviceId,clubContext.getKeyParamWSUserId(), userId, reservationId, groupId, "46", serverDeviceValue, clubContext.getUserType(), token);
 			 
@@ -2149,7 +2149,7 @@ public class ClubServiceClient {
 					Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 					throw e;
-			 } catch (ClubServiceClient.ServerDataException e) {
+			 } catch (ServerDataException e) {
 					throw e;
 			 } catch (Exception e) {
 				 // Anything else, including runtime errors such as a null proxy or a failed cast,
@@ -2172,7 +2172,7 @@ public class ClubServiceClient {
 		try{
 			// The token is fetched before the context check, so it is requested even when no post
 			// follows.
-			String token = TokenHelper.getToken(ClubServiceClient.this);
+			String token = TokenHelper.getToken(this);
 			
 			if(gContext!=null)
 			 {
@@ -2207,7 +2207,7 @@ public class ClubServiceClient {
 			// reply" from "unreadable reply".
 			Log.d("json_Error", e1.toString());
 		} 
-		catch (ClubServiceClient.ServerDataException e) {
+		catch (ServerDataException e) {
 			throw e;
 		} catch (IOException e) {
 			throw e;
@@ -2227,7 +2227,7 @@ public class ClubServiceClient {
 	 public ClubServerResponse sendPostPayEventAction(Context context, MultiValueMap<String, Object> formData) throws IOException, JsonProcessingException,  TimeOutException, ServerDataException {
 		
 		 try{
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				
 				ClubApplication mClubApp = ((ClubApplication) context.getApplicationContext());
@@ -2262,7 +2262,7 @@ public class ClubServiceClient {
 			catch (JsonProcessingException e1) {
 				Log.d("json_Error", e1.toString());
 			} 
-			catch (ClubServiceClient.ServerDataException e) {
+			catch (ServerDataException e) {
 				throw e;
 			} catch (IOException e) {
 				throw e;
@@ -2283,7 +2283,7 @@ public class ClubServiceClient {
 		 	
 		try{
 				
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 			
 				ClubApplication mClubApp = ((ClubApplication) context.getApplicationContext());
 				ClubContext clubContext = mClubApp.getContext();
@@ -2314,7 +2314,7 @@ public class ClubServiceClient {
 		catch (JsonProcessingException e1) {
 			Log.d("json_Error", e1.toString());
 		} 
-		catch (ClubServiceClient.ServerDataException e) {
+		catch (ServerDataException e) {
 			throw e;
 		} catch (IOException e) {
 			throw e;
@@ -2340,7 +2340,7 @@ public class ClubServiceClient {
 			
 			 try{
 							
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				String responseJson = this.proxy.getServerMemberAction(action, clubContext.getCurrentIdClub(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
 			
@@ -2361,7 +2361,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2386,7 +2386,7 @@ public class ClubServiceClient {
 			
 			 try{
 				
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				// Uses getreservasocio under the serverActionMemberReservations key, the same
 				// action that getReservationById sends with an extra reservation id.
@@ -2409,7 +2409,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 				} catch (IOException e) {
 					throw e;
-				} catch (ClubServiceClient.ServerDataException e) {
+				} catch (ServerDataException e) {
 					throw e;
 				} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2432,7 +2432,7 @@ public class ClubServiceClient {
 			 
 			 try{
 				
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				String responseJson = this.proxy.getServerMemberAction(serverActionInGroupMemberReservations, clubContext.getCurrentIdClub(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
 			
@@ -2453,7 +2453,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2472,7 +2472,7 @@ public class ClubServiceClient {
 	
 		 try{
 						
-			String token = TokenHelper.getToken(ClubServiceClient.this);
+			String token = TokenHelper.getToken(this);
 			
 			// Same action as getReservations, but this proxy call also sends idreservation; the
 			// reply is still read as a list.
@@ -2495,7 +2495,7 @@ public class ClubServiceClient {
 			Log.d("json_Error", e1.toString());
 		 } catch (IOException e) {
 			throw e;
-		} catch (ClubServiceClient.ServerDataException e) {
+		} catch (ServerDataException e) {
 			throw e;
 		} catch (Exception e) {
 			 throw new TimeOutException();
@@ -2518,7 +2518,7 @@ public class ClubServiceClient {
 			
 			 try{
 			
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				String responseJson = this.proxy.getServerServiceAssociateReservationsAction(serverActionAssociatedReservations, clubContext.getCurrentIdClub(),  associatedMemberId, reservationId, userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
 			
@@ -2539,7 +2539,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2560,7 +2560,7 @@ public class ClubServiceClient {
 			 
 			 try{
 									
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				String action = serverActionGetPQRTypes;
 				
 				// Users whose type is "Empleado" in any letter case get the employee variant of
@@ -2587,7 +2587,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2612,7 +2612,7 @@ public class ClubServiceClient {
 			 
 			 try{
 													
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				String responseJson = this.proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
 			
@@ -2633,7 +2633,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2658,7 +2658,7 @@ public class ClubServiceClient {
 			 
 			 try{
 													
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				
 				// reservationId is passed in the slot after userId in this PQR request, exactly as
 				// named.
@@ -2682,7 +2682,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2703,7 +2703,7 @@ public class ClubServiceClient {
 			 
 			 try{
 									
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				String action = serverActionClubAreas;
 				
 				// Same "Empleado" switch as in getPQRsTypes; both actions read the same ClubArea
@@ -2730,7 +2730,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -2751,7 +2751,7 @@ public class ClubServiceClient {
 			 
 			 try{
 									
-				String token = TokenHelper.getToken(ClubServiceClient.this);
+				String token = TokenHelper.getToken(this);
 				String action = serverActionClubPQRServices;
 				
 				// The employee variant is picked the same way as for PQR types and club areas; if
@@ -2778,7 +2778,7 @@ public class ClubServiceClient {
 				Log.d("json_Error", e1.toString());
 			 } catch (IOException e) {
 				throw e;
-			} catch (ClubServiceClient.ServerDataException e) {
+			} catch (ServerDataException e) {
 				throw e;
 			} catch (Exception e) {
 				 throw new TimeOutException();
@@ -7274,7 +7274,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(serverErrorResponse + " " + resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7315,7 +7315,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7357,7 +7357,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7401,7 +7401,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7443,7 +7443,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7486,7 +7486,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(serverErrorResponse + " " + resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7528,7 +7528,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7572,7 +7572,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7615,7 +7615,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7660,7 +7660,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
@@ -7727,7 +7727,7 @@ public class ClubServiceClient {
                     resLocalNotifications = resultLocalNotification.data.respNot;
                 }
             }
-        } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+        } catch (JsonProcessingException ex) {
             Log.d("json_Error", ex.toString());
             throw new ServerDataException("La respuesta está mal formateada");
         } catch (ServerDataException e) {
@@ -7769,7 +7769,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
             } catch (Exception e) {
@@ -7812,7 +7812,7 @@ public class ClubServiceClient {
                         throw new ServerDataException(resp.message);
                     }
                 }
-            } catch (com.fasterxml.jackson.core.JsonProcessingException ex) {
+            } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
             } catch (IOException e) {
                 throw e;
