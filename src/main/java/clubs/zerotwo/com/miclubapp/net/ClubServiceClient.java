@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
+import clubs.zerotwo.com.miclubapp.ClubConstants;
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.homedbManager.ModulesWriteDBManager;
 import clubs.zerotwo.com.miclubapp.managers.SCManager;
@@ -676,11 +677,11 @@ public class ClubServiceClient {
             // With no member id the request is sent for the club only; otherwise the member's id
             // is sent under the key from getKeyParamWSUserId().
             if (TextUtils.isEmpty(idMember)) {
-                serverResponse = proxy.getServerAction(serverActionSplash, idClub, "46", serverDeviceValue, context.getUserType(), token);
+                serverResponse = proxy.getServerAction(serverActionSplash, idClub, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, context.getUserType(), token);
             } else {
                 serverResponse = proxy.getServerMemberUserAction(serverActionSplash, idClub
                         , context.getKeyParamWSUserId(), idMember
-                        , "46", serverDeviceValue,
+                        , String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                         context.getUserType(), token);
             }
 
@@ -761,7 +762,7 @@ public class ClubServiceClient {
                 // carries the token from TokenHelper.
                 data.add("action", this.serverActionInfoMember);
                 data.add("data", ednc);
-                data.add(this.serverAppVersion, "46");
+                data.add(this.serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
                 data.add(this.serverDevice, serverDeviceValue);
                 data.add(this.serverTypeApp, context.getUserType());
                 data.add("TokenID", token);
@@ -834,7 +835,7 @@ public class ClubServiceClient {
                 // serverData is posted as given, unlike getInfoMember, which passes it through
                 // ednc first.
                 data.add("data", serverData);
-                data.add(this.serverAppVersion, "46");
+                data.add(this.serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
                 data.add(this.serverDevice, serverDeviceValue);
                 data.add(this.serverTypeApp, context.getUserType());
                 data.add("TokenID", token);
@@ -905,7 +906,7 @@ public class ClubServiceClient {
                 // action. A null user type throws here and surfaces as TimeOutException.
                 if (clubContext.getUserType().equalsIgnoreCase("Empleado"))
                     actionRecoverPassword = serverActionRecoverEmployeePassword;
-                String json = proxy.recoverPassword(actionRecoverPassword, login, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.recoverPassword(actionRecoverPassword, login, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 // A null or empty body, or an unset mapper, falls through with response still null
                 // rather than raising an error.
                 if (json != null) {
@@ -958,7 +959,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.getServerMemberUserActionModuleID(action, idSection, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerMemberUserActionModuleID(action, idSection, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubSection>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubSection>>>() {
@@ -1000,7 +1001,7 @@ public class ClubServiceClient {
                         idSection = "";
                     }
                 }
-                String json = proxy.getServerMemberUserActionModuleIDSectionAction(action, newsAction, idSection, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerMemberUserActionModuleIDSectionAction(action, newsAction, idSection, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubNews>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubNews>>>() {
@@ -1034,7 +1035,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.getServerPageAction(action, newsAction, idNews, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerPageAction(action, newsAction, idNews, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubCommentNews>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubCommentNews>>>() {
@@ -1068,7 +1069,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.getServerAction(serverActionRestaurants, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerAction(serverActionRestaurants, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubRestaurant>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubRestaurant>>>() {
@@ -1102,7 +1103,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<EventConfig> wrapperEventConfig = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<EventConfig>>() {
@@ -1149,7 +1150,7 @@ public class ClubServiceClient {
                 if (filterValue == null) {
                     filterValue = "";
                 }
-                String json = proxy.getServerEventSectionDateFilterAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, idSection, "46", serverDeviceValue, clubContext.getUserType(), token, filterType, filterValue);
+                String json = proxy.getServerEventSectionDateFilterAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, idSection, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token, filterType, filterValue);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubEvents>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubEvents>>>() {
@@ -1193,7 +1194,7 @@ public class ClubServiceClient {
                 // A null user type throws here, inside the try, and surfaces as TimeOutException.
                 if (clubContext.getUserType().equalsIgnoreCase("Empleado"))
                     actionGallery = actionEmp;
-                String json = proxy.getServerSectionAction(actionGallery, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, idSection, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerSectionAction(actionGallery, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, idSection, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubGallery>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubGallery>>>() {
@@ -1237,9 +1238,9 @@ public class ClubServiceClient {
                 // A null or empty module uses the section query with idModule. Otherwise the
                 // module query is used, and idModule and the member user id are not sent.
                 if (TextUtils.isEmpty(module)) {
-                    json = proxy.getServerSectionAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, idSection, "46", serverDeviceValue, clubContext.getUserType(), token);
+                    json = proxy.getServerSectionAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idModule, idSection, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 } else {
-                    json = proxy.getServerQueryActionWithModule(action, clubContext.getCurrentIdClub(), module, idSection, "46", serverDeviceValue, clubContext.getUserType(), token);
+                    json = proxy.getServerQueryActionWithModule(action, clubContext.getCurrentIdClub(), module, idSection, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 }
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
@@ -1276,7 +1277,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) act.getApplication()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.getServerMemberAction(serverActionGuestMember, clubContext.getCurrentIdClub(), idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerMemberAction(serverActionGuestMember, clubContext.getCurrentIdClub(), idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubGuestMember>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
@@ -1312,7 +1313,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) act.getApplication()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.getServerMemberAction(serverActionPreviousGuestMember, clubContext.getCurrentIdClub(), idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getServerMemberAction(serverActionPreviousGuestMember, clubContext.getCurrentIdClub(), idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubGuestMember>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
@@ -1348,7 +1349,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) act.getApplication()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.cancelGuestInvitationAction(actionService, clubContext.getCurrentIdClub(), invitationId, idModule, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.cancelGuestInvitationAction(actionService, clubContext.getCurrentIdClub(), invitationId, idModule, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         // The envelope is read with the raw type, so its data is not bound to any
@@ -1384,7 +1385,7 @@ public class ClubServiceClient {
             ClubContext clubContext = ((ClubApplication) act.getApplication()).getContext();
             try {
                 String token = TokenHelper.getToken(this);
-                String json = proxy.cancelAutorizationAction(actionService, clubContext.getCurrentIdClub(), invitationId, guestId, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.cancelAutorizationAction(actionService, clubContext.getCurrentIdClub(), invitationId, guestId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         response = this.mMapper.readValue(json, new TypeReference<ClubServerResponse>() {
@@ -1423,7 +1424,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 // currentDate is forwarded as given; no format is checked here.
-                String json = proxy.getReservationsUserAction(serverActionServices, clubContext.getCurrentIdClub(), idModule, currentDate, clubContext.getKeyParamWSUserId(), idMember, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String json = proxy.getReservationsUserAction(serverActionServices, clubContext.getCurrentIdClub(), idModule, currentDate, clubContext.getKeyParamWSUserId(), idMember, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (json != null) {
                     if (!TextUtils.isEmpty(json) && this.mMapper != null) {
                         ClubServerResponse<List<ClubResService>> wrapper = this.mMapper.readValue(json, new TypeReference<ClubServerResponse<List<ClubResService>>>() {
@@ -1477,7 +1478,7 @@ public class ClubServiceClient {
                         idTypeDocument,
                         idMember,
                         numberUserMember,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(), secure);
 
                 // TextUtils.isEmpty also covers null. A null or empty reply falls through to
@@ -1544,7 +1545,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         idService,
                         idGroupService,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(), secure);
 
                 if (result != null && !TextUtils.isEmpty(result) && mMapper != null) {
@@ -1592,7 +1593,7 @@ public class ClubServiceClient {
                         idClub,
                         idGroupService,
                         idSubService,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure,
                         context.getKeyParamWSUserId(),
@@ -1660,7 +1661,7 @@ public class ClubServiceClient {
                         serviceId,
                         idService,
                         typeSearch,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure,
                         context.getKeyParamWSUserId(),
@@ -1717,7 +1718,7 @@ public class ClubServiceClient {
                         date2,
                         context.getKeyParamWSUserId(),
                         idUserMember,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -1770,7 +1771,7 @@ public class ClubServiceClient {
                         idClub,
                         idGroupService,
                         idService,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -1818,7 +1819,7 @@ public class ClubServiceClient {
                         idGroupService,
                         idService,
                         idElement,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure,
                         context.getKeyParamWSUserId(),
@@ -1873,7 +1874,7 @@ public class ClubServiceClient {
                         idService,
                         String.valueOf(index),
                         idUserMember,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -1922,7 +1923,7 @@ public class ClubServiceClient {
                         idClub,
                         idGroupService,
                         idService,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -1971,7 +1972,7 @@ public class ClubServiceClient {
                         idGroupService,
                         idService,
                         date1,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -2021,7 +2022,7 @@ public class ClubServiceClient {
                         idGroupService,
                         idService,
                         date1,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -2074,7 +2075,7 @@ public class ClubServiceClient {
                         initials,
                         name,
                         lastName,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, context.getUserType(),
                         secure
                 );
@@ -2124,8 +2125,7 @@ public class ClubServiceClient {
 		
 			 try{
 				String token = TokenHelper.getToken(this);
-				// "46" is the same literal every call here sends as the AppVersion value.
-				String responseJson = this.proxy.getServerDateReservationValidateAction(serverActionCanUserBeAdded, clubContext.getCurrentIdClub(),  serviceId,clubContext.getKeyParamWSUserId(), userId, reservationId, groupId, "46", serverDeviceValue, clubContext.getUserType(), token);
+				String responseJson = this.proxy.getServerDateReservationValidateAction(serverActionCanUserBeAdded, clubContext.getCurrentIdClub(),  serviceId,clubContext.getKeyParamWSUserId(), userId, reservationId, groupId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 			 
 				if (responseJson == null || TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return false;
@@ -2181,7 +2181,7 @@ public class ClubServiceClient {
 				 // MultiValueMap.add appends rather than replaces, so passing the same map twice
 				 // sends every one of these keys twice.
 				 formData.add("IDClub", clubContext.getCurrentIdClub());
-				 formData.add(serverAppVersion, "46");
+				 formData.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 				 formData.add(serverDevice, serverDeviceValue);
 				 formData.add(serverTypeApp, clubContext.getUserType());
 				 formData.add("TokenID", token);
@@ -2236,7 +2236,7 @@ public class ClubServiceClient {
 				 // The shared fields are appended to the caller's map, so the map is changed after
 				 // the call returns.
 				 formData.add("IDClub", clubContext.getCurrentIdClub());
-				 formData.add(serverAppVersion, "46");
+				 formData.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 				 formData.add(serverDevice, serverDeviceValue);
 				 formData.add(serverTypeApp, clubContext.getUserType());
 				 formData.add("TokenID", token);
@@ -2288,7 +2288,7 @@ public class ClubServiceClient {
 				ClubApplication mClubApp = ((ClubApplication) context.getApplicationContext());
 				ClubContext clubContext = mClubApp.getContext();
 				 formData.add("IDClub", clubContext.getCurrentIdClub());
-				 formData.add(serverAppVersion, "46");
+				 formData.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 				 formData.add(serverDevice, serverDeviceValue);
 				 formData.add(serverTypeApp, clubContext.getUserType());
 				 formData.add("TokenID", token);
@@ -2342,7 +2342,7 @@ public class ClubServiceClient {
 							
 				String token = TokenHelper.getToken(this);
 				
-				String responseJson = this.proxy.getServerMemberAction(action, clubContext.getCurrentIdClub(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerMemberAction(action, clubContext.getCurrentIdClub(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2390,7 +2390,7 @@ public class ClubServiceClient {
 				
 				// Uses getreservasocio under the serverActionMemberReservations key, the same
 				// action that getReservationById sends with an extra reservation id.
-				String responseJson = this.proxy.getServerMemberAction(serverActionMemberReservations, clubContext.getCurrentIdClub(),  userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerMemberAction(serverActionMemberReservations, clubContext.getCurrentIdClub(),  userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2434,7 +2434,7 @@ public class ClubServiceClient {
 				
 				String token = TokenHelper.getToken(this);
 				
-				String responseJson = this.proxy.getServerMemberAction(serverActionInGroupMemberReservations, clubContext.getCurrentIdClub(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerMemberAction(serverActionInGroupMemberReservations, clubContext.getCurrentIdClub(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2476,7 +2476,7 @@ public class ClubServiceClient {
 			
 			// Same action as getReservations, but this proxy call also sends idreservation; the
 			// reply is still read as a list.
-			String responseJson = this.proxy.getServerMemberActionIdReservation(serverActionMemberReservations, clubContext.getCurrentIdClub(),  userId, idreservation, "46", serverDeviceValue, clubContext.getUserType(), token);				
+			String responseJson = this.proxy.getServerMemberActionIdReservation(serverActionMemberReservations, clubContext.getCurrentIdClub(),  userId, idreservation, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 		
 			if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 				return null;
@@ -2520,7 +2520,7 @@ public class ClubServiceClient {
 			
 				String token = TokenHelper.getToken(this);
 				
-				String responseJson = this.proxy.getServerServiceAssociateReservationsAction(serverActionAssociatedReservations, clubContext.getCurrentIdClub(),  associatedMemberId, reservationId, userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerServiceAssociateReservationsAction(serverActionAssociatedReservations, clubContext.getCurrentIdClub(),  associatedMemberId, reservationId, userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2568,7 +2568,7 @@ public class ClubServiceClient {
 				if(clubContext.getUserType().equalsIgnoreCase("Empleado"))
 						action = serverActionGetPQREmployeeTypes;
 				
-				String responseJson = this.proxy.getServerAction(action, clubContext.getCurrentIdClub(),"46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerAction(action, clubContext.getCurrentIdClub(),String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2614,7 +2614,7 @@ public class ClubServiceClient {
 													
 				String token = TokenHelper.getToken(this);
 				
-				String responseJson = this.proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2662,7 +2662,7 @@ public class ClubServiceClient {
 				
 				// reservationId is passed in the slot after userId in this PQR request, exactly as
 				// named.
-				String responseJson = this.proxy.getServerPQRAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, reservationId, "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerPQRAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, reservationId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2711,7 +2711,7 @@ public class ClubServiceClient {
 				if(clubContext.getUserType().equalsIgnoreCase("Empleado"))
 						action = serverActionClubEmployeeAreas;
 				
-				String responseJson = this.proxy.getServerAction(action, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerAction(action, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2759,7 +2759,7 @@ public class ClubServiceClient {
 				if(clubContext.getUserType().equalsIgnoreCase("Empleado"))
 						action = serverActionClubEmployeePQRService;
 				
-				String responseJson = this.proxy.getServerAction(action, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);				
+				String responseJson = this.proxy.getServerAction(action, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);				
 			
 				if (TextUtils.isEmpty(responseJson) || mMapper == null) {
 					return null;
@@ -2814,7 +2814,7 @@ public class ClubServiceClient {
                     action = serverActionIsEmployeeChangedPhoto;
                 String json = proxy.getServerMemberUserAction(action,
                         clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
-                        userNumber, "46", serverDeviceValue, clubContext.getUserType(), jwt);
+                        userNumber, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), jwt);
 
                 // TextUtils.isEmpty already covers null. A blank reply falls through to the
                 // default return.
@@ -2880,7 +2880,7 @@ public class ClubServiceClient {
                         reservationBeginDate,
                         reservationBeginTime,
                         reservationEndTime,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         clubContext.getUserType(),
                         jwt,
@@ -2940,7 +2940,7 @@ public class ClubServiceClient {
                         clubContext.getCurrentIdClub(),
                         activityId,
                         resourceId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         clubContext.getUserType(),
                         jwt
@@ -2995,7 +2995,7 @@ public class ClubServiceClient {
                 String action = serverActionAccessParameters;
                 if (clubContext.getUserType().equalsIgnoreCase("Empleado"))
                     action = serverActionAccessEmployeeParameters;
-                String posResponse = proxy.getServerAction(action, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), jwt);
+                String posResponse = proxy.getServerAction(action, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), jwt);
 
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
@@ -3046,7 +3046,7 @@ public class ClubServiceClient {
             clubContext = gApp.getContext();
             try {
                 String jwt = TokenHelper.getToken(this);
-                String szResult = proxy.getServerQueryActionUser(queryAction, clubContext.getCurrentIdClub(), accessUserNo, memberId, "46", serverDeviceValue, clubContext.getUserType(), jwt);
+                String szResult = proxy.getServerQueryActionUser(queryAction, clubContext.getCurrentIdClub(), accessUserNo, memberId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), jwt);
 
                 if(szResult != null && !TextUtils.isEmpty(szResult)) {
                     if (mMapper != null) {
@@ -3085,7 +3085,7 @@ public class ClubServiceClient {
             clubContext = gApp.getContext();
             try {
                 String jwt = TokenHelper.getToken(this);
-                String szResult = proxy.getServerQueryActionUser(queryAction, clubContext.getCurrentIdClub(), accessUserNo, memberId, "46", serverDeviceValue, clubContext.getUserType(), jwt);
+                String szResult = proxy.getServerQueryActionUser(queryAction, clubContext.getCurrentIdClub(), accessUserNo, memberId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), jwt);
 
                 if(szResult != null && !TextUtils.isEmpty(szResult)) {
                     if (mMapper != null) {
@@ -3146,7 +3146,7 @@ public class ClubServiceClient {
 
             try {
                 String jwt = TokenHelper.getToken(this);
-                String posResponse = proxy.getBeneficiaries(serverActionBeneficiaries,requestType,nominaCode,guestNumber, clubContext.getCurrentIdClub(),guestAccessType,accessUserNo,"46",serverDeviceValue, clubContext.getUserType(),jwt);
+                String posResponse = proxy.getBeneficiaries(serverActionBeneficiaries,requestType,nominaCode,guestNumber, clubContext.getCurrentIdClub(),guestAccessType,accessUserNo,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(),jwt);
 
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
@@ -3189,7 +3189,7 @@ public class ClubServiceClient {
 
             try {
                 String jwt = TokenHelper.getToken(this);
-                String posResponse = proxy.getDateInitEndMemberAction(serverActionBillings, clubContext.getCurrentIdClub(), memberNumber, dateInit, dateEnd, "46", serverDeviceValue, clubContext.getUserType(), jwt);
+                String posResponse = proxy.getDateInitEndMemberAction(serverActionBillings, clubContext.getCurrentIdClub(), memberNumber, dateInit, dateEnd, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), jwt);
 
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
@@ -3239,7 +3239,7 @@ public class ClubServiceClient {
             clubContext = gApp.getContext();
             try {
                 String jwt = TokenHelper.getToken(this);
-                String posResponse = proxy.getServerBillingDetailAction(requestType, clubContext.getCurrentIdClub(),billingNumber,seriesBilling, clubContext.getKeyParamWSUserId(), cardCode, "46", serverDeviceValue, clubContext.getUserType(),jwt);
+                String posResponse = proxy.getServerBillingDetailAction(requestType, clubContext.getCurrentIdClub(),billingNumber,seriesBilling, clubContext.getKeyParamWSUserId(), cardCode, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),jwt);
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubBilling>>> typeRef = new TypeReference<ClubServerResponse<List<ClubBilling>>>() {
@@ -3284,7 +3284,7 @@ public class ClubServiceClient {
 
             try {
                 String jwt = TokenHelper.getToken(this);
-                String posResponse = proxy.getFedegolfActionCode(serverActionHandicapUserCode, clubContext.getCurrentIdClub(),cardCode,"46",serverDeviceValue, clubContext.getUserType(),jwt);
+                String posResponse = proxy.getFedegolfActionCode(serverActionHandicapUserCode, clubContext.getCurrentIdClub(),cardCode,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(),jwt);
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfUser>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {
@@ -3327,7 +3327,7 @@ public class ClubServiceClient {
 
             try {
                 String jwt = TokenHelper.getToken(this);
-                String posResponse = proxy.getHandicapUserByName(serverActionHandicapUserName, clubContext.getCurrentIdClub(), userName, "46", serverDeviceValue, clubContext.getUserType(),jwt);
+                String posResponse = proxy.getHandicapUserByName(serverActionHandicapUserName, clubContext.getCurrentIdClub(), userName, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),jwt);
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfUser>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {
@@ -3371,7 +3371,7 @@ public class ClubServiceClient {
                 String jwt = TokenHelper.getToken(this);
                 // Reuses the card-code proxy call, with clubId in the code slot. The current club
                 // id is still sent separately.
-                String posResponse = proxy.getFedegolfActionCode(serverActionFedeClub, clubContext.getCurrentIdClub(), clubId, "46", serverDeviceValue, clubContext.getUserType(),jwt);
+                String posResponse = proxy.getFedegolfActionCode(serverActionFedeClub, clubContext.getCurrentIdClub(), clubId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),jwt);
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfClub>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfClub>>>() {
@@ -3415,7 +3415,7 @@ public class ClubServiceClient {
                 String jwt = TokenHelper.getToken(this);
                 // clubId goes before pkField in the proxy call, the opposite order to this
                 // method's parameters.
-                String posResponse = proxy.getFieldFedeGolf(serverActionFedeField, clubContext.getCurrentIdClub(), clubId, pkField, "46", serverDeviceValue, clubContext.getUserType(),jwt);
+                String posResponse = proxy.getFieldFedeGolf(serverActionFedeField, clubContext.getCurrentIdClub(), clubId, pkField, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),jwt);
                 if(posResponse != null && !TextUtils.isEmpty(posResponse)) {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfField>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfField>>>() {
@@ -3467,7 +3467,7 @@ public class ClubServiceClient {
             try{
                 //Antes de hacer la llamada pedimos el token para enviarlo al servidor
                 String token = TokenHelper.getToken(this);
-                String response = proxy.getBrandFedeGolf(serverActionFedeBrand, clubContext.getCurrentIdClub(),codeRs,idUser, idClub,"46",serverDeviceValue,clubContext.getUserType(),token);
+                String response = proxy.getBrandFedeGolf(serverActionFedeBrand, clubContext.getCurrentIdClub(),codeRs,idUser, idClub,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,clubContext.getUserType(),token);
                 // An empty body or a missing mapper throws nothing. The method then returns null,
                 // which callers cannot tell apart from a successful response with no data.
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper!=null){
@@ -3521,7 +3521,7 @@ public class ClubServiceClient {
             try{
                 //Antes de hacer la llamada pedimos el token para enviarlo al servidor
                 String token = TokenHelper.getToken(this);
-                String response = proxy.getHandicapFedeGolf(serverActionFedeHandicap, clubContext.getCurrentIdClub(),idUser,idClub, idGolfist,codeRs,codeBrand,"46",serverDeviceValue,clubContext.getUserType(),token);
+                String response = proxy.getHandicapFedeGolf(serverActionFedeHandicap, clubContext.getCurrentIdClub(),idUser,idClub, idGolfist,codeRs,codeBrand,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,clubContext.getUserType(),token);
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper!=null){
                     // The data field must be readable as an Integer. Otherwise Jackson throws
                     // JsonProcessingException, which is logged, and the result stays 0.
@@ -3569,7 +3569,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 // The card is requested through the generic member action with the card action
                 // name, and the reply is read as a list of users.
-                String response = proxy.getServerMemberAction(serverActionFedegolfCardUser, clubContext.getCurrentIdClub(),idUser,"46",serverDeviceValue,clubContext.getUserType(),token);
+                String response = proxy.getServerMemberAction(serverActionFedegolfCardUser, clubContext.getCurrentIdClub(),idUser,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,clubContext.getUserType(),token);
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper!=null){
                     ClubServerResponse<List<ClubFedegolfUser>> responseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {});
@@ -3615,7 +3615,7 @@ public class ClubServiceClient {
             try{
                 //Antes de hacer la llamada pedimos el token para enviarlo al servidor
                 String token =  TokenHelper.getToken(this);
-                String response = proxy.getListHandicapsAction(serverActionFedeGamesHandicap, clubContext.getCurrentIdClub(),idUser,idGolfist,"46",serverDeviceValue,clubContext.getUserType(),token);
+                String response = proxy.getListHandicapsAction(serverActionFedeGamesHandicap, clubContext.getCurrentIdClub(),idUser,idGolfist,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,clubContext.getUserType(),token);
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper!=null){
                     ClubServerResponse<List<ClubFedegolfHandicapGame>> responseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubFedegolfHandicapGame>>>() {});
@@ -3666,7 +3666,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 // The game id and the golfist id are sent in this order after the user id, and the
                 // order must match the proxy signature.
-                String response = proxy.getHandicapDetailGamesAction(serverActionFedeDetailHandicap,clubContext.getCurrentIdClub(), idUser,idGamId, idGolfist,"46",serverDeviceValue,clubContext.getUserType(),token);
+                String response = proxy.getHandicapDetailGamesAction(serverActionFedeDetailHandicap,clubContext.getCurrentIdClub(), idUser,idGamId, idGolfist,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,clubContext.getUserType(),token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     ClubServerResponse<List<ClubFedegolfHandicapDetail>> responseObject =
@@ -3720,7 +3720,7 @@ public class ClubServiceClient {
                 // list of product categories. getDeliveryDates uses this same proxy call with a
                 // different result type, so a wrong action can end in a logged parse error and a
                 // null result.
-                String response = proxy.getServerActionDelivery(action, idStore,clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                String response = proxy.getServerActionDelivery(action, idStore,clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ProductCategory>> alertResponseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ProductCategory>>>() {
@@ -3767,7 +3767,7 @@ public class ClubServiceClient {
                 // getAdsClub calls the same proxy method with its own action name.
                 String response = proxy.getServerMemberUserAction(action,clubContext.getCurrentIdClub(),
                         clubContext.getKeyParamWSUserId(),
-                        idUser, "46", serverDeviceValue, clubContext.getUserType(), token);
+                        idUser, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     ClubServerResponse<List<DeliveryRestaurant>> responseObject =
@@ -3817,7 +3817,7 @@ public class ClubServiceClient {
                 // is sent as it is, and the server response decides the result.
                 String response = proxy.getServerDeliveryMemberAction(action, status,clubContext.getCurrentIdClub(),
                         clubContext.getKeyParamWSUserId(),
-                        idUser, "46", serverDeviceValue, clubContext.getUserType(), token);
+                        idUser, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     ClubServerResponse<List<OrderUser>> responseObject =
@@ -3866,7 +3866,7 @@ public class ClubServiceClient {
                 // id from ClubContext, so the two can differ.
                 String response = proxy.getServerDeliverySearchMemberAction(action, idClub,clubContext.getCurrentIdClub(),
                         clubContext.getKeyParamWSUserId(),
-                        text,idStore, "46", serverDeviceValue, clubContext.getUserType(), token);
+                        text,idStore, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<Product>> alertResponseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<Product>>>() {
@@ -3909,7 +3909,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 // Same proxy call as getProducts. Here the data is read as a list of dates, so the
                 // caller's action must return that shape.
-                String responseR = proxy.getServerActionDelivery(action, idStore,clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                String responseR = proxy.getServerActionDelivery(action, idStore,clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (responseR != null && !TextUtils.isEmpty(responseR) && mMapper != null) {
                     ClubServerResponse<List<DelDate>> alertResponseObject =
                             mMapper.readValue(responseR, new TypeReference<ClubServerResponse<List<DelDate>>>() {
@@ -3955,7 +3955,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 // dateQuery is passed through as given. No format check happens here, so the
                 // server decides whether it is valid.
-                String responseR = proxy.getDeliveryHoursAction(action, idStore, dateQuery, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                String responseR = proxy.getDeliveryHoursAction(action, idStore, dateQuery, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (responseR != null && !TextUtils.isEmpty(responseR) && mMapper != null) {
                     ClubServerResponse<List<DelHour>> alertResponseObject =
                             mMapper.readValue(responseR, new TypeReference<ClubServerResponse<List<DelHour>>>() {
@@ -4001,7 +4001,7 @@ public class ClubServiceClient {
 
                 //Antes de hacer la llamada pedimos el token para enviarlo al servidor
                 String token = TokenHelper.getToken(this);
-                String response = proxy.getServerMemberUserAction(serverActionAds, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String response = proxy.getServerMemberUserAction(serverActionAds, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ClubAdResponse>> responseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubAdResponse>>>() {
@@ -4056,7 +4056,7 @@ public class ClubServiceClient {
 
                 //Antes de hacer la llamada pedimos el token para enviarlo al servidor
                 String token = TokenHelper.getToken(this);
-                String response = proxy.getServerExchangesClubesAction(serverActionClubExchange, clubContext.getCurrentIdClub(), idUser,filterMarket, cryteryPlace, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String response = proxy.getServerExchangesClubesAction(serverActionClubExchange, clubContext.getCurrentIdClub(), idUser,filterMarket, cryteryPlace, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ClubExchange>> responseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchange>>>() {
@@ -4103,7 +4103,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 // Reuses the generic member action with the exchange action name. Null data gives
                 // null, but an empty list is returned as an empty list.
-                String response = proxy.getServerMemberAction(serverActionExchangeMember, clubContext.getCurrentIdClub(), idUser, "46", serverDeviceValue, clubContext.getUserType(), token);
+                String response = proxy.getServerMemberAction(serverActionExchangeMember, clubContext.getCurrentIdClub(), idUser, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ClubExchangeStory>> responseObject =
                             mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchangeStory>>>() {
@@ -4145,7 +4145,7 @@ public class ClubServiceClient {
 				String IMEI = TokenHelper.getToken(this);
 				
 				String response = proxy.getServerMemberAction(serverActionSchoolStudents, ctx.getCurrentIdClub(), userId,
-						"46", serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<SchoolStudentResponse> students = mMapper.readValue(response,
@@ -4191,7 +4191,7 @@ public class ClubServiceClient {
 				String IMEI = TokenHelper.getToken(this);	
 				String response = proxy.schoolValidatePwd(serverActionSchoolValidate, ctx.getKeyParamWSUserId(), 
 						secondPwd, userId, ctx.getCurrentIdClub(),
-						"46",
+						String.valueOf(ClubConstants.VERSION_CODE),
 						serverDeviceValue,ctx.getUserType(), IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
@@ -4227,7 +4227,7 @@ public class ClubServiceClient {
 				String IMEI = TokenHelper.getToken(this);
 
 				String response = proxy.getServerMemberAction(serverActionAuthsMember, ctx.getCurrentIdClub(), userId,
-						"46", serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<SchoolAuth>> students = mMapper.readValue(response,
@@ -4258,7 +4258,7 @@ public class ClubServiceClient {
 			try {
 				String IMEI = TokenHelper.getToken(this);	
 				String response = proxy.schoolDeletePwd(serverActionSchoolDelete, idAuth, userId,ctx.getCurrentIdClub(),
-						"46",
+						String.valueOf(ClubConstants.VERSION_CODE),
 						serverDeviceValue,ctx.getUserType(), IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
@@ -4296,7 +4296,7 @@ public class ClubServiceClient {
 			try {
 				String IMEI = TokenHelper.getToken(this);
 				String response = proxy.getServerDeliveryMemberAction(serverAction,userId,ctx.getCurrentIdClub(),ctx.getKeyParamWSUserId(),
-						serverMemberDeliveryParam,"46", serverDeviceValue, ctx.getUserType(), IMEI);
+						serverMemberDeliveryParam,String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(), IMEI);
 				
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
@@ -4336,7 +4336,7 @@ public class ClubServiceClient {
 			try {
 				String IMEI = TokenHelper.getToken(this);
 				String response = proxy.deleteDelivery(serverAction, userId, ctx.getKeyParamWSUserId(),paramMemberId,
-				idMember,ctx.getCurrentIdClub(),"46",serverDeviceValue,ctx.getUserType(), IMEI);
+				idMember,ctx.getCurrentIdClub(),String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,ctx.getUserType(), IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<String> rStatus = mMapper.readValue(response,
@@ -4370,7 +4370,7 @@ public class ClubServiceClient {
 			ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 			try {
 				String IMEI = TokenHelper.getToken(this);
-				String response = proxy.getServerAction(serverActionConfHotel, ctx.getCurrentIdClub(), "46", serverDeviceValue, ctx.getUserType(), IMEI);	
+				String response = proxy.getServerAction(serverActionConfHotel, ctx.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(), IMEI);	
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelConfiguration>> rConf = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubHotelConfiguration>>>() {
@@ -4414,7 +4414,7 @@ public class ClubServiceClient {
 				String IMEI = TokenHelper.getToken(this);
 				String response = proxy.getDateInitEndHotelValidateAction(serverActionRoomsHotel,
 						ctx.getCurrentIdClub(),ctx.getKeyParamWSUserId(),userDate,
-						userDateInit,userId,"46",
+						userDateInit,userId,String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue, ctx.getUserType(), IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
@@ -4453,7 +4453,7 @@ public class ClubServiceClient {
 				String IMEI = TokenHelper.getToken(this);
 
 				String response = proxy.getServerMemberAction(serverActionGuestHotel, ctx.getCurrentIdClub(), userId,
-						"46", serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelGuess>> guests = mMapper.readValue(response,
@@ -4498,7 +4498,7 @@ public class ClubServiceClient {
 			// MultiValueMap.add appends to the caller's own map, so passing the same map twice
 			// sends every one of these keys twice.
 			map.add("IDClub", ctx.getCurrentIdClub());
-			map.add(serverAppVersion, "46");
+			map.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 			map.add(serverDevice,serverDeviceValue);
 			map.add(serverTypeApp,ctx.getUserType());
 			map.add("TokenID",imeiTemp);
@@ -4542,7 +4542,7 @@ public class ClubServiceClient {
 				ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 
 				map.add("IDClub", ctx.getCurrentIdClub());
-				map.add(serverAppVersion, "46");
+				map.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 				map.add(serverDevice,serverDeviceValue);
 				map.add(serverTypeApp,ctx.getUserType());
 				map.add("TokenID",imeiTemp);
@@ -4582,7 +4582,7 @@ public class ClubServiceClient {
 			try {
 				String IMEI = TokenHelper.getToken(this);
 				String response = proxy.getServerMemberActionIdReservation(serverActionHotelResMember, ctx.getCurrentIdClub(), idUser,
-						type, "46", serverDeviceValue, ctx.getUserType(),IMEI);
+						type, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelMemReservation>> rConf = mMapper.readValue(
@@ -4616,7 +4616,7 @@ public class ClubServiceClient {
 				String IMEI = TokenHelper.getToken(this);
 
 				String response = proxy.getServerMemberAction(serverActionMemberNotification, ctx.getCurrentIdClub(), userId,
-						"46", serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubNotification>> notif = mMapper.readValue(response,
@@ -4652,7 +4652,7 @@ public class ClubServiceClient {
 			ClubContext ctx = ((ClubApplication) context.getApplicationContext()).getContext();
 
 			map.add("IDClub", ctx.getCurrentIdClub());
-			map.add(serverAppVersion, "46");
+			map.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 			map.add(serverDevice,serverDeviceValue);
 			map.add(serverTypeApp,ctx.getUserType());
 			map.add("TokenID",IMEI);
@@ -4706,7 +4706,7 @@ public class ClubServiceClient {
                         lContext.getCurrentIdClub(),
                         lContext.getKeyParamWSUserId(),
                         pUserId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -4793,7 +4793,7 @@ public class ClubServiceClient {
                         pClassifiedState,
                         lContext.getKeyParamWSUserId(),
                         pUserId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -4857,7 +4857,7 @@ public class ClubServiceClient {
                         lContext.getCurrentIdClub(),
                         lContext.getKeyParamWSUserId(),
                         pUserId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -4917,7 +4917,7 @@ public class ClubServiceClient {
                         this.serverActionValidatePayRes,
                         lContext.getCurrentIdClub(),
                         pPayReference,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken);
@@ -4970,7 +4970,7 @@ public class ClubServiceClient {
                         lContext.getCurrentIdClub(),
                         lContext.getKeyParamWSUserId(),
                         pDeliveryId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken);
@@ -5018,7 +5018,7 @@ public class ClubServiceClient {
                         pEventId,
                         lContext.getCurrentIdClub(),
                         pPayReference,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken);
@@ -5064,7 +5064,7 @@ public class ClubServiceClient {
                         this.serverActionValidatePayHotel,
                         lContext.getCurrentIdClub(),
                         pReservationId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken);
@@ -5113,7 +5113,7 @@ public class ClubServiceClient {
                         pPosterId,
                         this.serverContactComments,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5173,7 +5173,7 @@ public class ClubServiceClient {
                         pPosterId,
                         this.serverContactMemberComments,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5237,7 +5237,7 @@ public class ClubServiceClient {
                         pUserId,
                         this.serverGetSubmodules,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5297,7 +5297,7 @@ public class ClubServiceClient {
                         this.serverActionWebModule,
                         pUserId,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5356,7 +5356,7 @@ public class ClubServiceClient {
                         this.serverActionHistoryGuestV1,
                         pIdentificationNumber,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5423,7 +5423,7 @@ public class ClubServiceClient {
                         this.serverActionHistoryGuestV2,
                         pIdentificationNumber,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5489,7 +5489,7 @@ public class ClubServiceClient {
                         this.serverActionHistoryContractors,
                         pIdentificationNumber,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5551,7 +5551,7 @@ public class ClubServiceClient {
                         this.serverActionVerifyDocument,
                         pPersonId,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5612,7 +5612,7 @@ public class ClubServiceClient {
                 lStrServiceResponse = proxy.getServerAction(
                         this.serverActionGetPQRStates,
                         lContext.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         this.serverDeviceValue,
                         lContext.getUserType(),
                         lToken
@@ -5672,9 +5672,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
 
-                // "46" is the same value getToken posts under the AppVersion field, and every
-                // request passes it in this position, so the two must stay in step.
-                final String response = proxy.getServerDateMemberAction(serverActionSchedule, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), from, to, "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerDateMemberAction(serverActionSchedule, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), from, to, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -5734,7 +5732,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerEmployeeMemberActionIdReservation(serverActionMemberReservations, clubContext.getCurrentIdClub(), idMember, idReservation, "46", serverDeviceValue, idEmployee, clubContext.getUserType(), token);
+                final String response = proxy.getServerEmployeeMemberActionIdReservation(serverActionMemberReservations, clubContext.getCurrentIdClub(), idMember, idReservation, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, idEmployee, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -5794,11 +5792,11 @@ public class ClubServiceClient {
 
                 if(!TextUtils.isEmpty(idMail))
                 {
-                    response = proxy.getServerQueryAction(serverGetMail, clubContext.getCurrentIdClub(), idMail, "46", serverDeviceValue, clubContext.getUserType(), token);
+                    response = proxy.getServerQueryAction(serverGetMail, clubContext.getCurrentIdClub(), idMail, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 }
                 else
                 {
-                    response = proxy.getServerMemberUserAction(serverGetMail, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idClub, "46", serverDeviceValue, clubContext.getUserType(), token);
+                    response = proxy.getServerMemberUserAction(serverGetMail, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idClub, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
                 }
 
 
@@ -5858,7 +5856,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerAction(serverGetMailTypes, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerAction(serverGetMailTypes, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -5916,7 +5914,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getPollsVotings(action, clubContext.getKeyParamWSUserId(), idPoll, pollType, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getPollsVotings(action, clubContext.getKeyParamWSUserId(), idPoll, pollType, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -5981,7 +5979,7 @@ public class ClubServiceClient {
                 formData.add("action", actionGetToken);
                 formData.add("IDClub", clubContext.getCurrentIdClub());
 
-                formData.add(serverAppVersion, "46");
+                formData.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
                 formData.add(serverDevice, serverDeviceValue);
                 formData.add(serverTypeApp, clubContext.getUserType());
                 // The language field is sent only here, not with the other requests.
@@ -6044,7 +6042,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerAction(serverGetMailConfig, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerAction(serverGetMailConfig, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
@@ -6112,7 +6110,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
 
                 // idModule is forwarded even when empty.
-                final String response = proxy.getServerMemberUserActionModuleID(action, idModule, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), typeNews, "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerMemberUserActionModuleID(action, idModule, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), typeNews, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6169,7 +6167,7 @@ public class ClubServiceClient {
 
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerMemberUserAction(serverClassifiedConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberKey, "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerMemberUserAction(serverClassifiedConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberKey, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6232,7 +6230,7 @@ public class ClubServiceClient {
 
                 // The club id and the two document values are the only identifying parameters; no
                 // user key is sent.
-                final String response = proxy.getServerQueryActionUser(serverActionSearchTag, clubContext.getCurrentIdClub(), typeDoc,numberDoc , "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerQueryActionUser(serverActionSearchTag, clubContext.getCurrentIdClub(), typeDoc,numberDoc , String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6288,7 +6286,7 @@ public class ClubServiceClient {
 
             try {
                 String token = TokenHelper.getToken(this);
-                final String response = proxy.getServerAction(serverGetCofigGuest, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerAction(serverGetCofigGuest, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6344,7 +6342,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerAction(serverGetGuestDynamic, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerAction(serverGetGuestDynamic, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6403,7 +6401,7 @@ public class ClubServiceClient {
 
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerAction(serverGetContractorDynamic, clubContext.getCurrentIdClub(), "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerAction(serverGetContractorDynamic, clubContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6457,7 +6455,7 @@ public class ClubServiceClient {
 
                 String token = TokenHelper.getToken(this);
 
-                final String response = proxy.getServerMemberUserAction(serverActionCategoryBenefits, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberKey, "46", serverDeviceValue, clubContext.getUserType(), token);
+                final String response = proxy.getServerMemberUserAction(serverActionCategoryBenefits, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberKey, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), token);
 
                 if (response != null && !TextUtils.isEmpty(response) && mMapper!=null) {
 
@@ -6528,7 +6526,7 @@ public class ClubServiceClient {
                             context.getCurrentIdClub(),
                             context.getKeyParamWSUserId(),
                             idSocio,
-                            "46",
+                            String.valueOf(ClubConstants.VERSION_CODE),
                             serverDeviceValue,
                             context.getUserType(),
                             Token);
@@ -6582,7 +6580,7 @@ public class ClubServiceClient {
                     context.getCurrentIdClub(),
                     context.getKeyParamWSUserId(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -6640,7 +6638,7 @@ public class ClubServiceClient {
                     idObjectoPerdido,
                     context.getKeyParamWSUserId(),
                     idCategoriaObjetoPerdido,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -6686,7 +6684,7 @@ public class ClubServiceClient {
                     context.getCurrentIdClub(),
                     context.getKeyParamWSUserId(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -6745,7 +6743,7 @@ public class ClubServiceClient {
                             idBeneficio,
                             context.getKeyParamWSUserId(),
                             idCategoriaBeneficio,
-                            "46",
+                            String.valueOf(ClubConstants.VERSION_CODE),
                             serverDeviceValue,
                             context.getUserType(),
                             Token);
@@ -6796,7 +6794,7 @@ public class ClubServiceClient {
                     context.getCurrentIdClub(),
                     context.getKeyParamWSUserId(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -6852,7 +6850,7 @@ public class ClubServiceClient {
                             context.getCurrentIdClub(),
                             context.getKeyParamWSUserId(),
                             idSocio,
-                            "46",
+                            String.valueOf(ClubConstants.VERSION_CODE),
                             serverDeviceValue,
                             context.getUserType(),
                             Token);
@@ -6899,7 +6897,7 @@ public class ClubServiceClient {
                     context.getCurrentIdClub(),
                     context.getKeyParamWSUserId(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -6957,7 +6955,7 @@ public class ClubServiceClient {
                             context.getCurrentIdClub(),
                             context.getKeyParamWSUserId(),
                             idSocio,
-                            "46",
+                            String.valueOf(ClubConstants.VERSION_CODE),
                             serverDeviceValue,
                             context.getUserType(),
                             Token);
@@ -7006,7 +7004,7 @@ public class ClubServiceClient {
                     serverActionDoors,
                     context.getCurrentIdClub(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -7056,7 +7054,7 @@ public class ClubServiceClient {
                     serverActionGetReqVehicles,
                     context.getCurrentIdClub(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -7105,7 +7103,7 @@ public class ClubServiceClient {
             String response = proxy.getServerAction(
                     serverGetParkingConfig,
                     context.getCurrentIdClub(),
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -7155,7 +7153,7 @@ public class ClubServiceClient {
                     context.getCurrentIdClub(),
                     context.getKeyParamWSUserId(),
                     idSocio,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     context.getUserType(),
                     Token);
@@ -7206,7 +7204,7 @@ public class ClubServiceClient {
                             context.getCurrentIdClub(),
                             context.getKeyParamWSUserId(),
                             idSocio,
-                            "46",
+                            String.valueOf(ClubConstants.VERSION_CODE),
                             serverDeviceValue,
                             context.getUserType(),
                             Token);
@@ -7257,7 +7255,7 @@ public class ClubServiceClient {
                         userAction,
                         version,
                         context.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7300,7 +7298,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 String sResponse = proxy.getServerAction(serverActionFieldsAccess,
                         context.getCurrentIdClub(),
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7342,7 +7340,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7386,7 +7384,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7428,7 +7426,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7471,7 +7469,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7513,7 +7511,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7557,7 +7555,7 @@ public class ClubServiceClient {
                         context.getKeyParamWSUserId(),
                         version,
                         tag,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7600,7 +7598,7 @@ public class ClubServiceClient {
                         context.getKeyParamWSUserId(),
                         version,
                         tag,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7645,7 +7643,7 @@ public class ClubServiceClient {
                         appContext.getCurrentIdClub(),
                         appContext.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         appContext.getUserType(),
                         token);
@@ -7709,9 +7707,9 @@ public class ClubServiceClient {
                     appContext.getMemberInfo(null).idMember);
             formData.add("IDNotificacion", sNotifications);
             formData.add("IDClub", appContext.getCurrentIdClub());
-            // The literal 46 is sent under the AppVersion field. The GET calls pass the same
-            // literal by position.
-            formData.add(this.serverAppVersion, "46");
+            // ClubConstants.VERSION_CODE is sent under the AppVersion field. The GET calls pass the same
+            // value by position.
+            formData.add(this.serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
             formData.add(this.serverDevice, this.serverDeviceValue);
             formData.add(this.serverTypeApp, appContext.getUserType());
             formData.add("TokenID", token);
@@ -7753,7 +7751,7 @@ public class ClubServiceClient {
 
                 String sResponse = proxy.getServerAction(serverActionLabels,
                                                             context.getCurrentIdClub(),
-                                                            "46",
+                                                            String.valueOf(ClubConstants.VERSION_CODE),
                                                             serverDeviceValue,
                                                             context.getUserType(),
                                                             token);
@@ -7797,7 +7795,7 @@ public class ClubServiceClient {
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         version,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -7844,7 +7842,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverActionCategoryFaq,
                     ctx.getCurrentIdClub(),
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),token);
 
@@ -7903,7 +7901,7 @@ public class ClubServiceClient {
                     ctx.getCurrentIdClub(),
                     idCategory, member,
                     ctx.getKeyParamWSUserId(), description,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),token);
 
@@ -7951,7 +7949,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverActionGetMovilityFields,
                     ctx.getCurrentIdClub(),
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),token);
 
@@ -7999,7 +7997,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverGetAknowledge,
                     ctx.getCurrentIdClub(),
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8050,7 +8048,7 @@ public class ClubServiceClient {
                     ctx.getCurrentIdClub(),
                     ctx.getKeyParamWSUserId(),
                     member, idConfiguration,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8096,7 +8094,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverGetAknowledgeGroup,
                     ctx.getCurrentIdClub(),
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8142,7 +8140,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverActionAcknowledgeHistory,
                     ctx.getCurrentIdClub(),
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8191,7 +8189,7 @@ public class ClubServiceClient {
                     ctx.getCurrentIdClub(),
                     day,
                     ctx.getKeyParamWSUserId(), member, idConfig,idConcept,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8245,7 +8243,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverActionGetDiagnosicHistory,
                     currentClub,
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8301,7 +8299,7 @@ public class ClubServiceClient {
             // token are sent.
             serverResult = proxy.getServerAction(serverActionGetPaGoConfig,
                     currentClub,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8363,7 +8361,7 @@ public class ClubServiceClient {
             serverResult = proxy.getServerMemberUserAction(serverActionGetPasalapaginaInfo,
                     currentClub,
                     ctx.getKeyParamWSUserId(), member,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue,
                     ctx.getUserType(),
                     token);
@@ -8420,7 +8418,7 @@ public class ClubServiceClient {
             // the argument order has to follow this method's own signature.
             serverResult = proxy.getHourElementAction(servergetActionServicesReservation, ctx.getCurrentIdClub(),
                     sedeId, idService, idConcept, serviceDate,
-                    "46",
+                    String.valueOf(ClubConstants.VERSION_CODE),
                     serverDeviceValue, ctx.getUserType(),token,ctx.getKeyParamWSUserId(),
                     member);
 
@@ -8466,7 +8464,7 @@ public class ClubServiceClient {
             // A club-wide action with no member or user id, like getPGConfig.
             serverResult = proxy.getServerAction(serverActionCandidatesConfig,
                     ctx.getCurrentIdClub(),
-                    "46", serverDeviceValue,
+                    String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                     ctx.getUserType(),
                     token);
 
@@ -8517,7 +8515,7 @@ public class ClubServiceClient {
             // A token is fetched for every request, before the proxy call, and is passed as the
             // last argument.
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerMemberUserAction(serverActionGetCandidates, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), usuario, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserAction(serverActionGetCandidates, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), usuario, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             // The request has already gone out by this point. A null mapper only skips parsing, so
             // the method falls through to return null.
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
@@ -8556,7 +8554,7 @@ public class ClubServiceClient {
         try {
             String token = TokenHelper.getToken(this);
             String currentClub = myContext.getCurrentIdClub();
-            String getResponse = proxy.getServerMemberUserAction(serverActionGetContactsRegisterHistory, currentClub, myContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserAction(serverActionGetContactsRegisterHistory, currentClub, myContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
 
             // The result is not returned. On success it is written into the shared ClubContext
             // through writeContactsRegister, so callers must read it from there.
@@ -8592,7 +8590,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerMemberUserAction(serverActionGetConfigVaccine, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserAction(serverActionGetConfigVaccine, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubVaccineConfiguration>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubVaccineConfiguration>>>(){});
                 if(!serverResponse.status)
@@ -8622,7 +8620,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerMemberUserAction(serverActionGetInfoUserVaccine, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserAction(serverActionGetInfoUserVaccine, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubVaccineUserInformation>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubVaccineUserInformation>>>(){});
                 if(!serverResponse.status)
@@ -8654,7 +8652,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerAction(serverActionGetVaccines, myContext.getCurrentIdClub(), "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerAction(serverActionGetVaccines, myContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubVaccineBrand>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubVaccineBrand>>>(){});
                 if(!serverResponse.status)
@@ -8684,7 +8682,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerMemberUserAction(serverActionGetConfigLabor, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserAction(serverActionGetConfigLabor, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubLaborConfiguration>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubLaborConfiguration>>>(){});
                 if(!serverResponse.status)
@@ -8717,7 +8715,7 @@ public class ClubServiceClient {
         try {
             String token = TokenHelper.getToken(this);
             String getResponse = proxy.getLaborEndDate(serverActionGetEndDateLabor, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(),
-                    user_id, type, create_date, start_date, days, "46", serverDeviceValue, myContext.getUserType(), token);
+                    user_id, type, create_date, start_date, days, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 // This endpoint sends a single object under data, not a list, so it is read
                 // without taking element zero.
@@ -8747,7 +8745,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerMemberUserAction(serverActionGetMyPermissionsLabor, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserAction(serverActionGetMyPermissionsLabor, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userId, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubLaborMyPermissions>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubLaborMyPermissions>>>(){});
                 if(!serverResponse.status)
@@ -8778,7 +8776,7 @@ public class ClubServiceClient {
             // The action name comes from the caller, unlike the other methods, which use the fixed
             // action fields above. The same client therefore serves more than one delivery
             // endpoint.
-            String getResponse = proxy.getServerMemberUserActionTag(serverAction, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userCorg, doc_num, "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerMemberUserActionTag(serverAction, myContext.getCurrentIdClub(), myContext.getKeyParamWSUserId(), userCorg, doc_num, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<DeliveryMen>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<DeliveryMen>>>(){});
                 if(!serverResponse.status)
@@ -8810,7 +8808,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getServerAction(serverActionGetConfigAccess2, myContext.getCurrentIdClub(), "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getServerAction(serverActionGetConfigAccess2, myContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubAccess2Configuration>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubAccess2Configuration>>>(){});
                 if(!serverResponse.status)
@@ -8839,7 +8837,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getGuestDocument(serverActionVerifyDocument2, document, myContext.getCurrentIdClub(), "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getGuestDocument(serverActionVerifyDocument2, document, myContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<ClubAccess2Guest> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<ClubAccess2Guest>>(){});
                 // With a successful status, data is returned as is, even when null. Callers can
@@ -8866,7 +8864,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getGuestAccess2Action(serverActionGetObjectsAccess2, type_auth_id, invited_id, accountId, myContext.getCurrentIdClub(), "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getGuestAccess2Action(serverActionGetObjectsAccess2, type_auth_id, invited_id, accountId, myContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubAccess2Object>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubAccess2Object>>>(){});
                 // data is returned unchecked on success, so this may be null or an empty list.
@@ -8892,7 +8890,7 @@ public class ClubServiceClient {
         ClubContext myContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
         try {
             String token = TokenHelper.getToken(this);
-            String getResponse = proxy.getGuestAccess2Action(serverActionGetStoryAccess2, type_auth_id, invited_id, accountId, myContext.getCurrentIdClub(), "46", serverDeviceValue, myContext.getUserType(), token);
+            String getResponse = proxy.getGuestAccess2Action(serverActionGetStoryAccess2, type_auth_id, invited_id, accountId, myContext.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, myContext.getUserType(), token);
             if(getResponse != null && !TextUtils.isEmpty(getResponse) && mMapper != null) {
                 ClubServerResponse<List<ClubLogGuest>> serverResponse = mMapper.readValue(getResponse, new TypeReference<ClubServerResponse<List<ClubLogGuest>>>(){});
                 if(serverResponse.status)
@@ -8927,7 +8925,7 @@ public class ClubServiceClient {
             sendEntity.add("IDClub",  mContext.getCurrentIdClub());
             // The app version literal is repeated in every request in this class and must be
             // changed everywhere together.
-            sendEntity.add(serverAppVersion,  "46");
+            sendEntity.add(serverAppVersion,  String.valueOf(ClubConstants.VERSION_CODE));
             sendEntity.add(serverDevice, serverDeviceValue);
             sendEntity.add(serverTypeApp,  mContext.getUserType());
             sendEntity.add("TokenID",  token);
@@ -8984,7 +8982,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserAction(action, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46",serverDeviceValue, mContext.getUserType(), token);
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, mContext.getUserType(), token);
 
                 // An empty or null body and a missing mapper both yield null without any
                 // exception.
@@ -9033,7 +9031,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserAction(action, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46",serverDeviceValue, mContext.getUserType(), token);
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
 
@@ -9077,7 +9075,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerBagsAction(action, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), user_id, bagClubId, "46",serverDeviceValue, mContext.getUserType(), token);
+                        mContext.getKeyParamWSUserId(), user_id, bagClubId, String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
 
@@ -9117,7 +9115,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getLaborApprovalVacations(serverActionGetVacationsApproval,
                         mContext.getCurrentIdClub(), mContext.getKeyParamWSUserId(), mmember, filter_id,
-                        "46", serverDeviceValue, mContext.getUserType(), token);
+                        String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
 
@@ -9156,7 +9154,7 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserAction(serverActionGetVacationsApprovalFilter,
                         mContext.getCurrentIdClub(), mContext.getKeyParamWSUserId(), mmember,
-                        "46",serverDeviceValue, mContext.getUserType(), token);
+                        String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
 
@@ -9199,7 +9197,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserActionModuleID(action, id_module, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46", serverDeviceValue,
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                         mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
@@ -9240,7 +9238,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserActionModuleID(action, id_module, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46", serverDeviceValue,
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                         mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
@@ -9277,7 +9275,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserActionModuleID(action, id_module, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46", serverDeviceValue,
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                         mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
@@ -9318,7 +9316,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getWorkAidRejectedTypesUserAction(action, id_module, mContext.getCurrentIdClub(),
-                        reject_type, mContext.getKeyParamWSUserId(), mmember, "46", serverDeviceValue,
+                        reject_type, mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                         mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
@@ -9355,7 +9353,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserActionModuleID(action, id_module, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46", serverDeviceValue,
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue,
                         mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
@@ -9393,7 +9391,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserAction(serverActionGetSecurityCars, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46",serverDeviceValue, mContext.getUserType(), token);
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
 
@@ -9434,7 +9432,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String serverResponse = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityConfig, mContext.getCurrentIdClub(),
-                        mContext.getKeyParamWSUserId(), mmember, "46",serverDeviceValue, mContext.getUserType(), token);
+                        mContext.getKeyParamWSUserId(), mmember, String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, mContext.getUserType(), token);
 
                 if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null) {
 
@@ -9486,15 +9484,15 @@ public class ClubServiceClient {
                 // A token is fetched for every call and is the last argument to the proxy.
                 String token= TokenHelper.getToken(this);
 
-                // The same fixed value is sent as the user action by every method in this class.
-                String idUserAction="46";
+                // The same fixed value is sent as the app version by every method in this class.
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getFormCarSecurityMovility(serverActionGetSecurityMovility,
                         signBase64,
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -9565,14 +9563,14 @@ public class ClubServiceClient {
 
                 String token= TokenHelper.getToken(this);
 
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityHistory,
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
 
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -9631,10 +9629,10 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetConfigFedegolf,
-                        context.getCurrentIdClub(),  context.getKeyParamWSUserId(), idMember, idUserAction, serverDeviceValue,  context.getUserType(), token);
+                        context.getCurrentIdClub(),  context.getKeyParamWSUserId(), idMember, appVersion, serverDeviceValue,  context.getUserType(), token);
 
                 if(jmessage != null && !TextUtils.isEmpty(jmessage)) {
 
@@ -9692,14 +9690,14 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetConfigServicesTickets,
 
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -9763,13 +9761,13 @@ public class ClubServiceClient {
 
                 String token= TokenHelper.getToken(this);
 
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetServicesTickets,
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
-                        idUserAction,
+                        appVersion,
 
                         serverDeviceValue,
                         context.getUserType(),
@@ -9832,14 +9830,14 @@ public class ClubServiceClient {
 
                 String token= TokenHelper.getToken(this);
 
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetStateAccountTickets,
 
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
-                        idUserAction,
+                        appVersion,
 
                         serverDeviceValue,
                         context.getUserType(),
@@ -9900,14 +9898,14 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.validateTicketBuy(serverActionValidateTicketBuy,
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
                         contentFillTicketBuy,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -9972,7 +9970,7 @@ public class ClubServiceClient {
             try {
 
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 // The arguments follow getCaddieServiceAction's parameter order, not this
                 // method's. startEnd goes third, while the user id and startTime come after the
@@ -9986,7 +9984,7 @@ public class ClubServiceClient {
                         idCategory,
                         idService,
                         numberDayDate,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token,
@@ -10053,7 +10051,7 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 // service is the last argument, after the token and the user id, to match
                 // getCategoryCaddieServiceAction.
@@ -10062,7 +10060,7 @@ public class ClubServiceClient {
                         contentFill,
                         startDate,
                         endDate,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token,
@@ -10129,16 +10127,16 @@ public class ClubServiceClient {
                 // Read once and passed as the club id for this request.
                 String idClubCurrent= context.getCurrentIdClub();
 
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
-                // date is sent between the member id and the user action, matching
+                // date is sent between the member id and the app version, matching
                 // getServerDateMemberAction.
                 jmessage = proxy.getServerDateMemberAction(action,
                         idClubCurrent,
                         context.getKeyParamWSUserId(),
                         idMember,
                         date,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -10207,13 +10205,13 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetConfigCheckinLabor,
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -10273,10 +10271,10 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(serverActionGetMyCheckingLabor,
-                        context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, idUserAction, serverDeviceValue,  context.getUserType(), token);
+                        context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, appVersion, serverDeviceValue,  context.getUserType(), token);
 
                 if(jmessage != null && !TextUtils.isEmpty(jmessage)) {
 
@@ -10334,13 +10332,13 @@ public class ClubServiceClient {
 
             try {
                 String token= TokenHelper.getToken(this);
-                String idUserAction="46";
+                String appVersion=String.valueOf(ClubConstants.VERSION_CODE);
 
                 jmessage = proxy.getServerMemberUserAction(this.serverActionGetConfigPQR,
                         context.getCurrentIdClub(),
                         context.getKeyParamWSUserId(),
                         idMember,
-                        idUserAction,
+                        appVersion,
                         serverDeviceValue,
                         context.getUserType(),
                         token);
@@ -10397,7 +10395,7 @@ public class ClubServiceClient {
 
                 // A token is fetched for every request, and none is kept between calls.
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(serverActionValidateFillDiagnosic, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(serverActionValidateFillDiagnosic, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 // A null or empty body, or a missing mapper, makes the method return null. With no
                 // mapper the request has still been sent.
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
@@ -10447,7 +10445,7 @@ public class ClubServiceClient {
             try {
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubContactsConfig>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubContactsConfig>>>() {});
                     if(!response.status){
@@ -10491,7 +10489,7 @@ public class ClubServiceClient {
                     currentAction = actionEmployee;
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(currentAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(currentAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<GalleryConfig>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<GalleryConfig>>>() {});
                     if(!response.status){
@@ -10528,7 +10526,7 @@ public class ClubServiceClient {
             try {
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(serverActionGetReservationConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(serverActionGetReservationConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubReservationConfig>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubReservationConfig>>>() {});
                     if(!response.status){ throw new ServerDataException(response.message); }
@@ -10567,7 +10565,7 @@ public class ClubServiceClient {
             try {
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(serverActionGetReservationsCategories, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(serverActionGetReservationsCategories, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
 
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubSection>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubSection>>>() {});
@@ -10604,7 +10602,7 @@ public class ClubServiceClient {
             try {
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(serverActionGetClubesAsociatedReservations, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(serverActionGetClubesAsociatedReservations, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
 
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubAssociatedReservation>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubAssociatedReservation>>>() {});
@@ -10640,7 +10638,7 @@ public class ClubServiceClient {
             try {
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(viewName, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(viewName, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubExchangesConfig>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubExchangesConfig>>>() {});
                     if(!response.status){
@@ -10683,9 +10681,9 @@ public class ClubServiceClient {
                 // member id. With a city, both filters go through the cities action. Neither
                 // branch reads the member id.
                 if(TextUtils.isEmpty(idFilterCity))
-                    responseServer = proxy.getServerMemberAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, "46", serverDeviceValue, clubContext.getUserType(),token);
+                    responseServer = proxy.getServerMemberAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 else
-                    responseServer = proxy.getServerExchangesCitiesAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, idFilterCity, "46", serverDeviceValue, clubContext.getUserType(),token);
+                    responseServer = proxy.getServerExchangesCitiesAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, idFilterCity, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
 
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubExchangeCountry>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubExchangeCountry>>>() {});
@@ -10724,9 +10722,9 @@ public class ClubServiceClient {
                 String token = TokenHelper.getToken(this);
                 String responseServer;
                 if(TextUtils.isEmpty(idFilterCity))
-                    responseServer = proxy.getServerMemberAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, "46", serverDeviceValue, clubContext.getUserType(),token);
+                    responseServer = proxy.getServerMemberAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 else
-                    responseServer = proxy.getServerExchangesCitiesAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, idFilterCity, "46", serverDeviceValue, clubContext.getUserType(),token);
+                    responseServer = proxy.getServerExchangesCitiesAction(viewName, clubContext.getCurrentIdClub(), idFilterCountry, idFilterCity, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
 
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<ClubExchangeCity>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<ClubExchangeCity>>>() {});
@@ -10763,7 +10761,7 @@ public class ClubServiceClient {
             try {
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(serverActionGetConfigRequestCaddies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(serverActionGetConfigRequestCaddies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<CaddiesRequestConfig> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<CaddiesRequestConfig>>() {});
 
@@ -10803,7 +10801,7 @@ public class ClubServiceClient {
                     currentAction=serverActionGetEmployeeClubesRequestCaddies;
 
                 String token = TokenHelper.getToken(this);
-                String responseServer = proxy.getServerMemberUserAction(currentAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServerMemberUserAction(currentAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
 
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<CaddiesRequestClubes>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<CaddiesRequestClubes>>>() {});
@@ -10836,7 +10834,7 @@ public class ClubServiceClient {
 
                 String token = TokenHelper.getToken(this);
                 // idClub is sent in addition to the current club id, not in place of it.
-                String responseServer = proxy.getServiceCaddie(serverActionGetServicesRequestCaddies, clubContext.getCurrentIdClub(), idClub, clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getServiceCaddie(serverActionGetServicesRequestCaddies, clubContext.getCurrentIdClub(), idClub, clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<CaddiesRequestServices>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<CaddiesRequestServices>>>() {});
 
@@ -10869,7 +10867,7 @@ public class ClubServiceClient {
 
                 String token = TokenHelper.getToken(this);
                 // idClub and idService are passed as given, with no null or empty check here.
-                String responseServer = proxy.getDatesCaddie(serverActionGetDatesRequestCaddies, clubContext.getCurrentIdClub(), idClub, idService, clubContext.getKeyParamWSUserId(), MemberIdUserLog, "46", serverDeviceValue, clubContext.getUserType(),token);
+                String responseServer = proxy.getDatesCaddie(serverActionGetDatesRequestCaddies, clubContext.getCurrentIdClub(), idClub, idService, clubContext.getKeyParamWSUserId(), MemberIdUserLog, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(),token);
                 if (responseServer != null && !TextUtils.isEmpty(responseServer) && mMapper != null) {
                     ClubServerResponse<List<CaddiesRequestDates>> response = mMapper.readValue(responseServer, new TypeReference<ClubServerResponse<List<CaddiesRequestDates>>>() {});
 
@@ -10911,7 +10909,7 @@ public class ClubServiceClient {
                 // anything else becomes TimeOutException.
                 String bearToken = TokenHelper.getToken(this);
                 String response = proxy.getHoursElementCaddies(serverActionGetHourElementsRequestCaddies,clubContext.getCurrentIdClub(),
-                        date, groupCourse, allowCaddify,clubContext.getKeyParamWSUserId(),idMemberWS,"46",serverDeviceValue, clubContext.getUserType(), bearToken);
+                        date, groupCourse, allowCaddify,clubContext.getKeyParamWSUserId(),idMemberWS,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(), bearToken);
 
                 // TextUtils.isEmpty also returns true for null. mMapper is checked only after the
                 // request has been sent, so without a mapper the call still goes out, its reply is
@@ -10966,7 +10964,7 @@ public class ClubServiceClient {
                 String bearToken = TokenHelper.getToken(this);
                 String response = proxy.getCaddiesRequest(serverActionGetCaddiesRequestCaddies,clubContext.getCurrentIdClub(),
                         date, groupCourse, allowCaddify, idCard, onlyPositionsQty, idReservation,
-                        clubContext.getKeyParamWSUserId(),idMemberWS,"46",serverDeviceValue, clubContext.getUserType(), bearToken);
+                        clubContext.getKeyParamWSUserId(),idMemberWS,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(), bearToken);
 
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<CaddiesRequestCaddies>>  mServerResponse = mMapper.readValue(response,
@@ -11006,7 +11004,7 @@ public class ClubServiceClient {
             try {
                 String bearToken = TokenHelper.getToken(this);
                 String response = proxy.getServerMemberUserAction(serverActionGetStatusRequestCaddies,clubContext.getCurrentIdClub(),
-                        clubContext.getKeyParamWSUserId(),idMemberWS,"46",serverDeviceValue, clubContext.getUserType(), bearToken);
+                        clubContext.getKeyParamWSUserId(),idMemberWS,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(), bearToken);
 
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<CaddiesStatusRequest>>  mServerResponse = mMapper.readValue(response,
@@ -11055,7 +11053,7 @@ public class ClubServiceClient {
                      strActionMRCaddie = serverActionGetEmployeeRequestCaddies;
 
                 String response = proxy.getCaddiesMemberRequest(strActionMRCaddie,clubContext.getCurrentIdClub(),
-                        typeReservation, clubContext.getKeyParamWSUserId(),idMemberWS,"46",serverDeviceValue, clubContext.getUserType(), bearToken);
+                        typeReservation, clubContext.getKeyParamWSUserId(),idMemberWS,String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(), bearToken);
 
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<CaddiesReservationRequest>>  mServerResponse = mMapper.readValue(response,
@@ -11095,7 +11093,7 @@ public class ClubServiceClient {
             try {
                 String bearToken = TokenHelper.getToken(this);
                 String response = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies,clubContext.getCurrentIdClub(),clubContext.getKeyParamWSUserId(),
-                        idMemberWS, "46",serverDeviceValue, clubContext.getUserType(), bearToken);
+                        idMemberWS, String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue, clubContext.getUserType(), bearToken);
 
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<CaddiesScheduleCaddie>  mServerResponse = mMapper.readValue(response,
@@ -11140,7 +11138,7 @@ public class ClubServiceClient {
             String bearToken = TokenHelper.getToken(this);
             // action is supplied by the caller rather than taken from an action field, so the same
             // method serves whichever poll action the caller names.
-            String response = proxy.getServerPollsDateMemberAction(action, clubContext.getCurrentIdClub(), country, clubContext.getKeyParamWSUserId(), idMS, lastDate, "46", serverDeviceValue, clubContext.getUserType(), bearToken);
+            String response = proxy.getServerPollsDateMemberAction(action, clubContext.getCurrentIdClub(), country, clubContext.getKeyParamWSUserId(), idMS, lastDate, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), bearToken);
             // A parse failure is caught below, logged, and the method returns null.
             if(!TextUtils.isEmpty(response) && mMapper != null) {
                 ClubServerResponse<List<PollHistory>>  mServerResponse = mMapper.readValue(response,
@@ -11186,7 +11184,7 @@ public class ClubServiceClient {
             String bearToken = TokenHelper.getToken(this);
             // action is caller-supplied here too. lastDate is passed straight through as the limit
             // date.
-            String response = proxy.getServerDateMemberAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMS, lastDate, "46", serverDeviceValue, clubContext.getUserType(), bearToken);
+            String response = proxy.getServerDateMemberAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMS, lastDate, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), bearToken);
             if(!TextUtils.isEmpty(response) && mMapper != null) {
                 ClubServerResponse<List<VotingHistory>>  mServerResponse = mMapper.readValue(response,
                         new TypeReference<ClubServerResponse<List<VotingHistory>>>() {
@@ -11224,7 +11222,7 @@ public class ClubServiceClient {
             try {
                 String bearToken = TokenHelper.getToken(this);
                 String response = proxy.getServerMemberUserAction(serverActionRaffleServices, clubContext.getCurrentIdClub(),
-                        clubContext.getKeyParamWSUserId(), idMemberWS, "46", serverDeviceValue, clubContext.getUserType(), bearToken);
+                        clubContext.getKeyParamWSUserId(), idMemberWS, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), bearToken);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ClubRaffleService>> mServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubRaffleService>>>() {});
 
@@ -11260,7 +11258,7 @@ public class ClubServiceClient {
                 // argument that they name bearToken.
                 String apiKey = TokenHelper.getToken(this);
                 String response = proxy.getDateRaffle(serverActionRaffleDates, clubContext.getCurrentIdClub(),
-                        idService, clubContext.getKeyParamWSUserId(), idMemberWS, "46", serverDeviceValue, clubContext.getUserType(), apiKey);
+                        idService, clubContext.getKeyParamWSUserId(), idMemberWS, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), apiKey);
 
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ClubRaffleDate>>
@@ -11301,7 +11299,7 @@ public class ClubServiceClient {
             try {
                 String apiKey = TokenHelper.getToken(this);
                 String response = proxy.getSearchMemberRaffleQuery(serverActionRaffleMembers, clubContext.getCurrentIdClub(),
-                        textSearch, clubContext.getKeyParamWSUserId(), idMemberWS, idService, idRaffleDate, "46", serverDeviceValue, clubContext.getUserType(), apiKey);
+                        textSearch, clubContext.getKeyParamWSUserId(), idMemberWS, idService, idRaffleDate, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), apiKey);
 
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
 
@@ -11345,7 +11343,7 @@ public class ClubServiceClient {
             try {
                 String apiKey = TokenHelper.getToken(this);
                 String response = proxy.getRaffleElements(serverActionRaffleElements, clubContext.getCurrentIdClub(),
-                        clubContext.getKeyParamWSUserId(), idMemberWS , idRaffle, idService, "46", serverDeviceValue, clubContext.getUserType(), apiKey);
+                        clubContext.getKeyParamWSUserId(), idMemberWS , idRaffle, idService, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), apiKey);
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
 
                     ClubServerResponse<ClubRaffleElementsResponse>
@@ -11388,7 +11386,7 @@ public class ClubServiceClient {
                 String apiKey = TokenHelper.getToken(this);
 
                 String response = proxy.getServerMemberUserAction(serverActionGetUserRaffleServices, clubContext.getCurrentIdClub(),
-                        clubContext.getKeyParamWSUserId(), idMemberWS, "46", serverDeviceValue, clubContext.getUserType(), apiKey);
+                        clubContext.getKeyParamWSUserId(), idMemberWS, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), apiKey);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<ClubRaffleMyReservation>> mServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubRaffleMyReservation>>>() {});
 
@@ -11426,7 +11424,7 @@ public class ClubServiceClient {
                 String apiKey = TokenHelper.getToken(this);
                 // action and lastDate come from the caller. The club, user key, member id and user
                 // type come from the application context, as in every other method.
-                String response = proxy.getLaborRejectedTypesUserAction(action, clubContext.getCurrentIdClub(), lastDate,clubContext.getKeyParamWSUserId(), idMemberWS, "46", serverDeviceValue, clubContext.getUserType(), apiKey);
+                String response = proxy.getLaborRejectedTypesUserAction(action, clubContext.getCurrentIdClub(), lastDate,clubContext.getKeyParamWSUserId(), idMemberWS, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, clubContext.getUserType(), apiKey);
                 if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     ClubServerResponse<List<LaborRejectType>> mServerResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<LaborRejectType>>>() {});
                     if (!mServerResponse.status) {
@@ -11477,7 +11475,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11542,7 +11540,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11594,7 +11592,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11643,7 +11641,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11691,7 +11689,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11741,7 +11739,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm,
@@ -11793,7 +11791,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11842,7 +11840,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11891,7 +11889,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm,
@@ -11943,7 +11941,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -11995,7 +11993,7 @@ public class ClubServiceClient {
                         cc.getCurrentIdClub(),
                         cc.getKeyParamWSUserId(),
                         memberId,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -12045,7 +12043,7 @@ public class ClubServiceClient {
                         idMember,
                         idTipoEntrada,
                         idActivity,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
@@ -12099,7 +12097,7 @@ public class ClubServiceClient {
                         idMember,
                         idTipoEntrada,
                         idActivity,
-                        "46",
+                        String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
                         tkm);
