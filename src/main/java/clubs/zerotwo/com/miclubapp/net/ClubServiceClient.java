@@ -292,13 +292,12 @@ public class ClubServiceClient {
     public static final String SERVICE_URL_PROPERTY = "club.service.url";
 
     /**
-     * Form field names used by the post in postLocalNotifications. The server reads these strings
-     * as keys, so changing one changes the request.
+     * Form field names of the POST requests. The server reads these strings as keys, so changing
+     * one changes the request.
      */
     String serverAppVersion = "AppVersion";
     /**
-     * Request parameter names and the device value are used only by sendCreateObject. The GET
-     * methods pass the values by position to the proxy.
+     * The GET methods pass the values by position to the proxy.
      */
     String serverDevice = "Dispositivo";
     String serverTypeApp    = "TipoApp";
@@ -330,8 +329,8 @@ public class ClubServiceClient {
     String serverActionMembers = "getsociosclub";
 
     /**
-     * These are not the server's text. serverErrorResponse prefixes the caddie error messages, and
-     * serverErrorData is the whole message when bag history comes back with no data.
+     * These are not the server's text. serverErrorResponse prefixes the server message in most errors,
+     * and serverErrorData is the whole message when some replies come back with no data.
      */
     String serverErrorResponse="";
     String serverActionGolfTeeService = "getdisponibilidadcampo";
@@ -4142,10 +4141,10 @@ public class ClubServiceClient {
 			ClubContext ctx = ((ClubApplication) activity.getApplication()).getContext();
 
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 				
 				String response = proxy.getServerMemberAction(serverActionSchoolStudents, ctx.getCurrentIdClub(), userId,
-						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<SchoolStudentResponse> students = mMapper.readValue(response,
@@ -4188,11 +4187,11 @@ public class ClubServiceClient {
 		if (activity != null) {
 			ClubContext ctx = ((ClubApplication) activity.getApplication()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);	
+				String token = TokenHelper.getToken(this);	
 				String response = proxy.schoolValidatePwd(serverActionSchoolValidate, ctx.getKeyParamWSUserId(), 
 						secondPwd, userId, ctx.getCurrentIdClub(),
 						String.valueOf(ClubConstants.VERSION_CODE),
-						serverDeviceValue,ctx.getUserType(), IMEI);
+						serverDeviceValue,ctx.getUserType(), token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<String> rStatus = mMapper.readValue(response,
@@ -4224,10 +4223,10 @@ public class ClubServiceClient {
 			ClubContext ctx = ((ClubApplication) activity.getApplication()).getContext();
 
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 
 				String response = proxy.getServerMemberAction(serverActionAuthsMember, ctx.getCurrentIdClub(), userId,
-						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<SchoolAuth>> students = mMapper.readValue(response,
@@ -4256,10 +4255,10 @@ public class ClubServiceClient {
 		if (activity != null) {
 			ClubContext ctx = ((ClubApplication) activity.getApplication()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);	
+				String token = TokenHelper.getToken(this);	
 				String response = proxy.schoolDeletePwd(serverActionSchoolDelete, idAuth, userId,ctx.getCurrentIdClub(),
 						String.valueOf(ClubConstants.VERSION_CODE),
-						serverDeviceValue,ctx.getUserType(), IMEI);
+						serverDeviceValue,ctx.getUserType(), token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<String> rStatus = mMapper.readValue(response,
@@ -4294,9 +4293,9 @@ public class ClubServiceClient {
 
 			ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 				String response = proxy.getServerDeliveryMemberAction(serverAction,userId,ctx.getCurrentIdClub(),ctx.getKeyParamWSUserId(),
-						serverMemberDeliveryParam,String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(), IMEI);
+						serverMemberDeliveryParam,String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(), token);
 				
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
@@ -4334,9 +4333,9 @@ public class ClubServiceClient {
 		if (gContext != null) {
 			ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 				String response = proxy.deleteDelivery(serverAction, userId, ctx.getKeyParamWSUserId(),paramMemberId,
-				idMember,ctx.getCurrentIdClub(),String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,ctx.getUserType(), IMEI);
+				idMember,ctx.getCurrentIdClub(),String.valueOf(ClubConstants.VERSION_CODE),serverDeviceValue,ctx.getUserType(), token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<String> rStatus = mMapper.readValue(response,
@@ -4369,8 +4368,8 @@ public class ClubServiceClient {
 		if (gContext != null) {
 			ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);
-				String response = proxy.getServerAction(serverActionConfHotel, ctx.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(), IMEI);	
+				String token = TokenHelper.getToken(this);
+				String response = proxy.getServerAction(serverActionConfHotel, ctx.getCurrentIdClub(), String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(), token);	
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelConfiguration>> rConf = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubHotelConfiguration>>>() {
@@ -4411,11 +4410,11 @@ public class ClubServiceClient {
 		if (activity != null) {
 			ClubContext ctx = ((ClubApplication) activity.getApplication()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 				String response = proxy.getDateInitEndHotelValidateAction(serverActionRoomsHotel,
 						ctx.getCurrentIdClub(),ctx.getKeyParamWSUserId(),userDate,
 						userDateInit,userId,String.valueOf(ClubConstants.VERSION_CODE),
-                        serverDeviceValue, ctx.getUserType(), IMEI);
+                        serverDeviceValue, ctx.getUserType(), token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelResponse>> roomAvailable = mMapper.readValue(response,
@@ -4450,10 +4449,10 @@ public class ClubServiceClient {
 
 			try {
 
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 
 				String response = proxy.getServerMemberAction(serverActionGuestHotel, ctx.getCurrentIdClub(), userId,
-						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelGuess>> guests = mMapper.readValue(response,
@@ -4489,7 +4488,7 @@ public class ClubServiceClient {
 		try  {
 			// The token is fetched before the map is touched, so if getToken throws, the caller's
 			// map is left unchanged.
-			String imeiTemp = TokenHelper.getToken(this);
+			String token = TokenHelper.getToken(this);
 
 			// Here the cast runs inside the try and context is never null-checked, so a null or
 			// non-ClubApplication context reaches the caller as TimeOutException.
@@ -4501,7 +4500,7 @@ public class ClubServiceClient {
 			map.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 			map.add(serverDevice,serverDeviceValue);
 			map.add(serverTypeApp,ctx.getUserType());
-			map.add("TokenID",imeiTemp);
+			map.add("TokenID",token);
 			// Only the POST methods send LANG; the GET-style calls in this class never include the
 			// locale.
 			map.add("LANG", ctx.getCurrentLocaleLanguage());
@@ -4538,14 +4537,14 @@ public class ClubServiceClient {
 		try  {
 			if (gContext != null) {
 				
-				String imeiTemp = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 				ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 
 				map.add("IDClub", ctx.getCurrentIdClub());
 				map.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 				map.add(serverDevice,serverDeviceValue);
 				map.add(serverTypeApp,ctx.getUserType());
-				map.add("TokenID",imeiTemp);
+				map.add("TokenID",token);
 				map.add("LANG", ctx.getCurrentLocaleLanguage());
 				String strResult =  proxy.setServerPost(map);
 				if (!TextUtils.isEmpty(strResult)) {
@@ -4580,9 +4579,9 @@ public class ClubServiceClient {
 		if (gContext != null) {
 			ClubContext ctx = ((ClubApplication) gContext.getApplicationContext()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 				String response = proxy.getServerMemberActionIdReservation(serverActionHotelResMember, ctx.getCurrentIdClub(), idUser,
-						type, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
+						type, String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubHotelMemReservation>> rConf = mMapper.readValue(
@@ -4613,10 +4612,10 @@ public class ClubServiceClient {
 		if (activity != null) {
 			ClubContext ctx = ((ClubApplication) activity.getApplication()).getContext();
 			try {
-				String IMEI = TokenHelper.getToken(this);
+				String token = TokenHelper.getToken(this);
 
 				String response = proxy.getServerMemberAction(serverActionMemberNotification, ctx.getCurrentIdClub(), userId,
-						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),IMEI);
+						String.valueOf(ClubConstants.VERSION_CODE), serverDeviceValue, ctx.getUserType(),token);
 				if (response != null && !TextUtils.isEmpty(response)) {
 					if (mMapper != null) {
 						ClubServerResponse<List<ClubNotification>> notif = mMapper.readValue(response,
@@ -4648,14 +4647,14 @@ public class ClubServiceClient {
 		// a single PayReservationRes rather than a list.
 		try  {
 			
-			String IMEI = TokenHelper.getToken(this);
+			String token = TokenHelper.getToken(this);
 			ClubContext ctx = ((ClubApplication) context.getApplicationContext()).getContext();
 
 			map.add("IDClub", ctx.getCurrentIdClub());
 			map.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
 			map.add(serverDevice,serverDeviceValue);
 			map.add(serverTypeApp,ctx.getUserType());
-			map.add("TokenID",IMEI);
+			map.add("TokenID",token);
 			map.add("LANG", ctx.getCurrentLocaleLanguage());
 			String strResult =  proxy.setServerPost(map);
 			
@@ -5982,7 +5981,7 @@ public class ClubServiceClient {
                 formData.add(serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
                 formData.add(serverDevice, serverDeviceValue);
                 formData.add(serverTypeApp, clubContext.getUserType());
-                // The language field is sent only here, not with the other requests.
+                // Like the other POST requests, this one sends the language field.
                 formData.add("LANG", clubContext.getCurrentLocaleLanguage());
 
                 final String response = proxy.setServerPost(formData);
@@ -8344,7 +8343,7 @@ public class ClubServiceClient {
      * Only the presence of data decides the result here. The status flag is not consulted, and
      * this method never raises ServerDataException.
      */
-    public PasalapaginaInfo getPasalapaginaIngo(String member) throws IOException, TimeOutException {
+    public PasalapaginaInfo getPasalapaginaInfo(String member) throws IOException, TimeOutException {
         ClubServerResponse<List<PasalapaginaInfo>> actionResult;
         String serverResult;
 
@@ -8366,7 +8365,7 @@ public class ClubServiceClient {
                     ctx.getUserType(),
                     token);
 
-            if (TextUtils.isEmpty(serverResult) || TextUtils.isEmpty(serverResult))
+            if (TextUtils.isEmpty(serverResult))
                 return null;
 
             boolean isDataLoad = true;
@@ -10917,7 +10916,7 @@ public class ClubServiceClient {
                 if(response!=null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // The anonymous TypeReference keeps the full generic type, so Jackson builds
                     // CaddiesRequestHourElement items. With a plain Class the list would hold
-                    // maps, and the cast on return would not catch it.
+                    // maps.
                     ClubServerResponse<List<CaddiesRequestHourElement>>  mServerResponse = mMapper.readValue(response,
                             new TypeReference<ClubServerResponse<List<CaddiesRequestHourElement>>>() {
                             });
@@ -10928,7 +10927,7 @@ public class ClubServiceClient {
                     }
 
                     if(mServerResponse.data!=null) {
-                        return (List<CaddiesRequestHourElement>) mServerResponse.data;
+                        return mServerResponse.data;
                     }
                 }
             } catch (JsonProcessingException ex) {
@@ -10975,7 +10974,7 @@ public class ClubServiceClient {
                     }
 
                     if(mServerResponse.data!=null) {
-                        return (List<CaddiesRequestCaddies>) mServerResponse.data;
+                        return mServerResponse.data;
                     }
                 }
             } catch (JsonProcessingException ex) {
@@ -11064,7 +11063,7 @@ public class ClubServiceClient {
                     }
 
                     if(mServerResponse.data!=null) {
-                        return (List<CaddiesReservationRequest>) mServerResponse.data;
+                        return mServerResponse.data;
                     }
                 }
             } catch (JsonProcessingException ex) {
@@ -11104,7 +11103,7 @@ public class ClubServiceClient {
                     }
 
                     if(mServerResponse.data!=null) {
-                        return (CaddiesScheduleCaddie) mServerResponse.data;
+                        return mServerResponse.data;
                     }
                 }
             } catch (JsonProcessingException ex) {
@@ -11151,7 +11150,7 @@ public class ClubServiceClient {
                 // Unlike the caddie methods, status true with data null is an error here. It
                 // throws ServerDataException with serverErrorData as its message.
                 if(mServerResponse.data!=null) {
-                    return (List<PollHistory>) mServerResponse.data;
+                    return mServerResponse.data;
                 } else
                     throw  new ServerDataException(serverErrorData);
             }
@@ -11194,7 +11193,7 @@ public class ClubServiceClient {
                 }
 
                 if(mServerResponse.data!=null) {
-                    return (List<VotingHistory>) mServerResponse.data;
+                    return mServerResponse.data;
                 } else
                     throw  new ServerDataException(serverErrorData);
             }
@@ -11434,7 +11433,7 @@ public class ClubServiceClient {
                     // With status true, null data falls through to return null instead of
                     // throwing, as in the caddie methods.
                     if (mServerResponse.data != null) {
-                        return (List<LaborRejectType>) mServerResponse.data;
+                        return mServerResponse.data;
                     }
                 }
             } catch (JsonProcessingException ex) {
@@ -11468,7 +11467,7 @@ public class ClubServiceClient {
 
                 // A token is fetched on every call, inside the try. An IOException from it
                 // propagates, and other failures surface as TimeOutException.
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionGetConfigCarpool,
@@ -11478,7 +11477,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
 
@@ -11530,7 +11529,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 // filtidx goes in second position, right after the action name and before the club
                 // id.
@@ -11543,7 +11542,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
 
@@ -11585,7 +11584,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionGetMyPublicationsCarpool,
@@ -11595,7 +11594,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11634,7 +11633,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionGetMyRequestCarpool,
@@ -11644,7 +11643,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11682,7 +11681,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionReservationsTimeTableConfig,
@@ -11692,7 +11691,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11720,10 +11719,10 @@ public class ClubServiceClient {
     }
 
     /**
-     * A false status puts serverErrorResponse and a space in front of the server message. param is
+     * A false status puts serverErrorResponse and a space in front of the server message. childId is
      * sent as the last argument, after the token.
      */
-    public List<ClubReservationsTimeTableService> getReservationsTimeTableServices(String param) throws IOException, TimeOutException,
+    public List<ClubReservationsTimeTableService> getReservationsTimeTableServices(String childId) throws IOException, TimeOutException,
             ServerDataException {
         if(gContext != null){
 
@@ -11732,7 +11731,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getReservationsTimeTableServices(
                         serverActionReservationsTimeTableServices,
@@ -11742,8 +11741,8 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm,
-                        param);
+                        token,
+                        childId);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11784,7 +11783,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionReservationsTimeTableChildList,
@@ -11794,7 +11793,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11833,7 +11832,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionReservationsTimeTableMyReservations,
@@ -11843,7 +11842,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11870,10 +11869,10 @@ public class ClubServiceClient {
     }
 
     /**
-     * param and param2 are sent after the token, in that order. Swapping them changes the request
+     * childId and serviceId are sent after the token, in that order. Swapping them changes the request
      * without any compile error.
      */
-    public List<ReservationsTimeTableElements> getReservationsTimeTableElements(String param, String param2) throws IOException,
+    public List<ReservationsTimeTableElements> getReservationsTimeTableElements(String childId, String serviceId) throws IOException,
             TimeOutException, ServerDataException {
         if(gContext != null){
 
@@ -11882,7 +11881,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getReservationsTimeTableElements(
                         serverActionReservationsTimeTableElements,
@@ -11892,9 +11891,9 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm,
-                        param,
-                        param2);
+                        token,
+                        childId,
+                        serviceId);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11934,7 +11933,7 @@ public class ClubServiceClient {
 
             try {
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getServerMemberUserAction(
                         serverActionGetConfigBenefits,
@@ -11944,7 +11943,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -11954,9 +11953,7 @@ public class ClubServiceClient {
                 if (!response.status) throw new ServerDataException(response.message);
                 if (response.data == null) return null;
 
-                BenefitConfiguration wrapper = (BenefitConfiguration) response.data;
-
-                return wrapper;
+                return (BenefitConfiguration) response.data;
 
             } catch (JsonProcessingException jpe){
                 Log.d("json_Error",jpe.toString());
@@ -11985,7 +11982,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 String data = proxy.getReservationPayParams(
                         serverActionPayReservationParameters,
@@ -11996,7 +11993,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;
@@ -12033,7 +12030,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 // The arguments are positional, and the proxy takes idMember, idTipoEntrada and
                 // idActivity in the reverse of this method's parameter order.
@@ -12046,7 +12043,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data))  return null;
                 if(mMapper==null) return null;
@@ -12088,7 +12085,7 @@ public class ClubServiceClient {
 
             try{
 
-                String tkm = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 // The arguments keep the same reversed order as the ticket discount call.
                 String data = proxy.getServerServiceMemberAction(
@@ -12100,7 +12097,7 @@ public class ClubServiceClient {
                         String.valueOf(ClubConstants.VERSION_CODE),
                         serverDeviceValue,
                         cc.getUserType(),
-                        tkm);
+                        token);
 
                 if(data == null || TextUtils.isEmpty(data)) return null;
                 if(mMapper==null) return null;

@@ -166,11 +166,11 @@ public interface ClubServiceRestPort {
     @Get("?action={action}&IDReserva={idReservation}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getReservationPayParams(@Path String action, @Path String idReservation, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);
 
-    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&IDHijo={param}&IDServicio={param2}")
-    String getReservationsTimeTableElements(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String param, @Path String param2);
+    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&IDHijo={childId}&IDServicio={serviceId}")
+    String getReservationsTimeTableElements(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String childId, @Path String serviceId);
 
-    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&IDHijo={param}")
-    String getReservationsTimeTableServices(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String param);
+    @Get("?action={action}&IDClub={idClub}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}&IDHijo={childId}")
+    String getReservationsTimeTableServices(@Path String action, @Path String idClub, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token, @Path String childId);
 
     @Get("?action={action}&IDClub={idClub}&IDModulo={idModule}&Fecha={currentDate}&{keyUser}={idMember}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={typeApp}&TokenID={token}")
     String getReservationsUserAction(@Path String action, @Path String idClub, @Path String idModule, @Path String currentDate, @Path String keyUser, @Path String idMember, @Path String appVersion, @Path String device, @Path String typeApp, @Path String token);

@@ -82,7 +82,7 @@ public class ClubServiceClientStaffModulesTest extends ClubServerTestBase {
     public void pageTurnInfoIsTheFirstEntry() throws Exception {
         replyTwo("getconfiguracionpasalapagina");
 
-        assertNotNull(client.getPasalapaginaIngo("77"));
+        assertNotNull(client.getPasalapaginaInfo("77"));
         assertEquals("77", sent("getconfiguracionpasalapagina").get("IDSocio"));
     }
 
