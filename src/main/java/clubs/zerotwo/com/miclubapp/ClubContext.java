@@ -118,7 +118,7 @@ public class ClubContext {
     /**
      * Keeps the sign-in data for the session, and the member's club as the current one.
      */
-    public void logaxz(Activity activity, String serverData, String idClub) {
+    public void saveLogin(Activity activity, String serverData, String idClub) {
         preferences.edit()
                 .putString(ClubConstants.USER_PREFERENCES_KEY, serverData)
                 .putString(ClubConstants.CLUB_ID_PREFERENCES_KEY, idClub)

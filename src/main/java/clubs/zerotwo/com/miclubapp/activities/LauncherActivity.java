@@ -87,7 +87,7 @@ public class LauncherActivity extends ClubesActivity {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("Usuario", user.getText().toString());
         data.put("Clave", password.getText().toString());
-        login(SCManager.getInstance().ednc(new JSONObject(data).toString()));
+        login(SCManager.getInstance().encode(new JSONObject(data).toString()));
     }
 
     @Background

@@ -15,11 +15,11 @@ public class SCManager {
         return instance;
     }
 
-    public String ednc(String data) {
+    public String encode(String data) {
         return data;
     }
 
-    public String decnc(String data) {
+    public String decode(String data) {
         return data;
     }
 }

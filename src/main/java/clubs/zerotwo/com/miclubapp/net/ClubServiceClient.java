@@ -748,9 +748,9 @@ public class ClubServiceClient {
             SCManager manager =  SCManager.getInstance();
             ClubMember clubMember = null;
 
-            // This runs outside the try, so anything ednc throws reaches the caller unwrapped
+            // This runs outside the try, so anything encode throws reaches the caller unwrapped
             // rather than as TimeOutException.
-            String ednc = manager.ednc(serverData);
+            String encoded = manager.encode(serverData);
 
             try {
                 String token = TokenHelper.getToken(this);
@@ -760,7 +760,7 @@ public class ClubServiceClient {
                 // Form fields for the POST; "action" chooses the server operation and "TokenID"
                 // carries the token from TokenHelper.
                 data.add("action", this.serverActionInfoMember);
-                data.add("data", ednc);
+                data.add("data", encoded);
                 data.add(this.serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
                 data.add(this.serverDevice, serverDeviceValue);
                 data.add(this.serverTypeApp, context.getUserType());
@@ -773,7 +773,7 @@ public class ClubServiceClient {
                 // An empty reply, or a client whose init() has not run, is skipped without an
                 // error and the method returns null.
                 if (!TextUtils.isEmpty(serverResponse) && mMapper != null) {
-                    // The payload is expected to be an encoded string. It is decoded with decnc
+                    // The payload is expected to be an encoded string. It is decoded by SCManager
                     // and then parsed a second time, into ClubMember.
                     ClubServerResponse<String> result = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse>() {
                     });
@@ -788,9 +788,9 @@ public class ClubServiceClient {
                         return null;
                     }
 
-                    String data_decnc = manager.decnc(result.data);
+                    String decoded = manager.decode(result.data);
 
-                    clubMember = mMapper.readValue(data_decnc, new TypeReference<ClubMember>() {
+                    clubMember = mMapper.readValue(decoded, new TypeReference<ClubMember>() {
                     });
                     // Replaces the stored member info with the newly parsed member.
                     context.writeMemberInfo(clubMember);
@@ -832,7 +832,7 @@ public class ClubServiceClient {
 
                 data.add("action", this.serverActionLogin);
                 // serverData is posted as given, unlike getInfoMember, which passes it through
-                // ednc first.
+                // encode first.
                 data.add("data", serverData);
                 data.add(this.serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
                 data.add(this.serverDevice, serverDeviceValue);
@@ -846,7 +846,7 @@ public class ClubServiceClient {
                 // An empty reply, or a client whose init() has not run, is skipped without an
                 // error and the method returns null.
                 if (!TextUtils.isEmpty(serverResponse) && mMapper != null) {
-                    // The payload is expected to be an encoded string. It is decoded with decnc
+                    // The payload is expected to be an encoded string. It is decoded by SCManager
                     // and then parsed a second time, into ClubMember.
                     ClubServerResponse<String> result = mMapper.readValue(serverResponse, new TypeReference<ClubServerResponse>() {
                     });
@@ -862,14 +862,14 @@ public class ClubServiceClient {
                     }
 
                     SCManager manager =  SCManager.getInstance();
-                    String data_decnc = manager.decnc(result.data);
+                    String decoded = manager.decode(result.data);
 
-                    clubMember = mMapper.readValue(data_decnc, new TypeReference<ClubMember>() {
+                    clubMember = mMapper.readValue(decoded, new TypeReference<ClubMember>() {
                     });
                     context.writeMemberInfo(clubMember);
                     // Runs after the member is stored and uses the club id from the reply, not the
                     // current one from the context.
-                    context.logaxz(activity, serverData, clubMember.idClub);
+                    context.saveLogin(activity, serverData, clubMember.idClub);
                 }
             } catch (JsonProcessingException e) {
                 // Parse errors are only logged; the method then returns null.
