@@ -312,11 +312,11 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
         {
             for(List<AvalaibleWeekDay> group : groupSelected)
             {
-                int sizeTemp = group.size();
-                // Example: with consecutiveHoursSelection 3 and a group of 1, temoLimit is 2, so
+                int groupSize = group.size();
+                // Example: with consecutiveHoursSelection 3 and a group of 1, cellsToSelect is 2, so
                 // up to two cells below the tapped one get selected.
-                int temoLimit = serviceSelected.consecutiveHoursSelection - sizeTemp;
-                if(sizeTemp >= serviceSelected.consecutiveHoursSelection)
+                int cellsToSelect = serviceSelected.consecutiveHoursSelection - groupSize;
+                if(groupSize >= serviceSelected.consecutiveHoursSelection)
                 {
                     //No puede ser mayor que esto
                     continue;
@@ -333,12 +333,12 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
                         beginPath = true;
                         continue;
                     }
-                    if(beginPath && temoLimit >0)
+                    if(beginPath && cellsToSelect >0)
                     {
                         if(availableWeekDay.isAvalaible && !availableWeekDay.isSelected)
                         {
                             availableWeekDay.isSelected = true;
-                            temoLimit--;
+                            cellsToSelect--;
                             itemsSelected.add(availableWeekDay);
                         }
                         else
@@ -679,10 +679,10 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
 
         if(mapHours.keySet().size() > 0)
         {
-            Set<String> daysIterator = mapHours.keySet();
-            for(String keySet : daysIterator)
+            Set<String> days = mapHours.keySet();
+            for(String day : days)
             {
-                List<ReservationsTimeTableAvailability> dayHours = mapHours.get(keySet);
+                List<ReservationsTimeTableAvailability> dayHours = mapHours.get(day);
                 // Counts slots per day, not discountHours. A limit of 0 disables that check.
                 // Example: minimumHoursDay 2 and one slot on a day shows the minimum dialog.
                 // Checking stops at the first failing day in key order.
@@ -759,18 +759,18 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
         }
 
         showProgressDialog(true);
-        MultiValueMap<String, Object> params1 = new LinkedMultiValueMap<>();
-        params1.add("action", "setverificarhorario");
-        params1.add(mContext.getKeyParamWSUserId(), mMember.idMember);
+        MultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.add("action", "setverificarhorario");
+        params.add(mContext.getKeyParamWSUserId(), mMember.idMember);
         // serviceSelected and childSelected must be non-null here. Only mMember is checked.
-        params1.add("IDServicio", serviceSelected.idService);
-        params1.add("IDHijo", childSelected.idChild);
+        params.add("IDServicio", serviceSelected.idService);
+        params.add("IDHijo", childSelected.idChild);
 
-        setDatesParams(params1);
+        setDatesParams(params);
 
         try {
             // Only a true status moves on. A false status just hides the progress with no message.
-            if(service.sendPostAction(this, params1).status)
+            if(service.sendPostAction(this, params).status)
             {
                 goToDetailReservations();
             }
@@ -800,8 +800,8 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
         {
             for(int i=0;i<datesSelLogic.size();i++)
             {
-                ReservationsTimeTableAvailability avalaibleWeekDay = datesSelLogic.get(i);
-                DateParam dateParam = new DateParam(avalaibleWeekDay.date,avalaibleWeekDay.hour,avalaibleWeekDay.idElement);
+                ReservationsTimeTableAvailability availability = datesSelLogic.get(i);
+                DateParam dateParam = new DateParam(availability.date,availability.hour,availability.idElement);
                 dateParams.add(dateParam);
             }
         }

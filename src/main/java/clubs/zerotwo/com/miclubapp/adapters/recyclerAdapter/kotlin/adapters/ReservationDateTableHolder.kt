@@ -208,14 +208,14 @@ class ReservationDateTableHolder(itemView: View) : ClubBaseHolder(itemView) {
      * which equals the day's index in daysWeek. The slot's listener is removed when
      * canMakeActionTouch(dayPos) is false. A null listener turns clicks into no-ops.
      */
-    private fun addListenerSelecte(module: AvalaibleWeekHour, dayImage: ViewGroup, dayPos: Int, listener: OnItemListener?){
+    private fun addListenerSelecte(module: AvalaibleWeekHour, dayParent: ViewGroup, dayPos: Int, listener: OnItemListener?){
         if(module.canMakeActionTouch(dayPos)){
-            dayImage.setOnClickListener {
+            dayParent.setOnClickListener {
                 listener?.onDaySelectedUnselected(module, dayPos)
             }
         }
         else{
-            dayImage.setOnClickListener(null)
+            dayParent.setOnClickListener(null)
         }
     }
 

@@ -23,15 +23,15 @@ class CarpoolMyPublicationsCellHolder(itemView: View) : RecyclerView.ViewHolder(
     var button: Button? = null
 
     init {
-        parentLayout = itemView.findViewById<View>(R.id.parent_layout) as ViewGroup?
+        parentLayout = itemView.findViewById(R.id.parent_layout)
 
-        title1 = itemView.findViewById<View>(R.id.title1) as TextView?
+        title1 = itemView.findViewById(R.id.title1)
 
-        title2 = itemView.findViewById<View>(R.id.title2) as TextView?
+        title2 = itemView.findViewById(R.id.title2)
 
-        title3 = itemView.findViewById<View>(R.id.title3) as TextView?
+        title3 = itemView.findViewById(R.id.title3)
 
-        button = itemView.findViewById<View>(R.id.button) as Button?
+        button = itemView.findViewById(R.id.button)
     }
 
     /**

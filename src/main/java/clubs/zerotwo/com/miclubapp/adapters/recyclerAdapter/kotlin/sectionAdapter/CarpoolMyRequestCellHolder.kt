@@ -21,13 +21,13 @@ class CarpoolMyRequestCellHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     init {
 
-        parentLayout = itemView.findViewById<View>(R.id.parent_layout) as ViewGroup?
+        parentLayout = itemView.findViewById(R.id.parent_layout)
 
-        title1 = itemView.findViewById<View>(R.id.title1) as TextView?
+        title1 = itemView.findViewById(R.id.title1)
 
-        title2 = itemView.findViewById<View>(R.id.title2) as TextView?
+        title2 = itemView.findViewById(R.id.title2)
 
-        title3 = itemView.findViewById<View>(R.id.title3) as TextView?
+        title3 = itemView.findViewById(R.id.title3)
     }
 
     /**
@@ -71,7 +71,7 @@ class CarpoolMyRequestCellHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // colorState must be a colour string Color.parseColor accepts, or binding throws.
         if (cell.colorState != null && title3 != null) title3!!.setTextColor(Color.parseColor(cell.colorState))
 
-        if (parentLayout != null && parentLayout != null) {
+        if (parentLayout != null) {
             parentLayout!!.setOnClickListener { itemClick.onItemSelected(cell) }
         }
     }

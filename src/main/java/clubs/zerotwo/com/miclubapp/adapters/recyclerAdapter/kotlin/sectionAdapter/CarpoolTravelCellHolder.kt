@@ -19,11 +19,11 @@ class CarpoolTravelCellHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     init {
 
-        parentLayout = itemView.findViewById<View>(R.id.parent_layout) as ViewGroup?
+        parentLayout = itemView.findViewById(R.id.parent_layout)
 
-        title1 = itemView.findViewById<View>(R.id.title1) as TextView?
+        title1 = itemView.findViewById(R.id.title1)
 
-        title2 = itemView.findViewById<View>(R.id.title2) as TextView?
+        title2 = itemView.findViewById(R.id.title2)
     }
 
 
@@ -40,7 +40,7 @@ class CarpoolTravelCellHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         if (title2 != null) title2!!.text = cell.visualHour
 
-        if (parentLayout != null && parentLayout != null)
+        if (parentLayout != null)
             parentLayout!!.setOnClickListener({ itemClick.onItemSelected(cell) })
     }
 
