@@ -116,7 +116,7 @@ public class ClubHotelConfiguration {
     public String commentsOnlyDay;
 
     @JsonProperty("TextoLegal")
-    public String legacyText;
+    public String legalText;
 
     @JsonProperty("PermiteVistaFechaCalendario")
     public String allowCalendarView;

@@ -55,7 +55,7 @@ public class ClubPQR implements ClubListable, Parcelable
     @JsonProperty(value = "Seguimiento")
     public List<ClubPQRAnswer> answers;
     /**
-     * Has no JsonProperty, so it is only bound from a JSON key named exactly "typePqr". Otherwise
+     * Has no JsonProperty, so it is only bound from a JSON key "typePqr", in any case. Otherwise
      * it is set by the app and carried through the parcel.
      */
     public int typePqr;
