@@ -329,8 +329,8 @@ public class ClubServiceClient {
     String serverActionMembers = "getsociosclub";
 
     /**
-     * These are not the server's text. serverErrorResponse prefixes the server message in most errors,
-     * and serverErrorData is the whole message when some replies come back with no data.
+     * These are not the server's text. serverErrorResponse prefixes the server message in most
+     * errors, and serverErrorData is the whole message when some replies come back with no data.
      */
     String serverErrorResponse="";
     String serverActionGolfTeeService = "getdisponibilidadcampo";
@@ -7706,8 +7706,8 @@ public class ClubServiceClient {
                     appContext.getMemberInfo(null).idMember);
             formData.add("IDNotificacion", sNotifications);
             formData.add("IDClub", appContext.getCurrentIdClub());
-            // ClubConstants.VERSION_CODE is sent under the AppVersion field. The GET calls pass the same
-            // value by position.
+            // ClubConstants.VERSION_CODE is sent under the AppVersion field. The GET calls pass
+            // the same value by position.
             formData.add(this.serverAppVersion, String.valueOf(ClubConstants.VERSION_CODE));
             formData.add(this.serverDevice, this.serverDeviceValue);
             formData.add(this.serverTypeApp, appContext.getUserType());
@@ -11719,8 +11719,8 @@ public class ClubServiceClient {
     }
 
     /**
-     * A false status puts serverErrorResponse and a space in front of the server message. childId is
-     * sent as the last argument, after the token.
+     * A false status puts serverErrorResponse and a space in front of the server message.
+     * childId is sent as the last argument, after the token.
      */
     public List<ClubReservationsTimeTableService> getReservationsTimeTableServices(String childId) throws IOException, TimeOutException,
             ServerDataException {
@@ -11869,8 +11869,8 @@ public class ClubServiceClient {
     }
 
     /**
-     * childId and serviceId are sent after the token, in that order. Swapping them changes the request
-     * without any compile error.
+     * childId and serviceId are sent after the token, in that order. Swapping them changes the
+     * request without any compile error.
      */
     public List<ReservationsTimeTableElements> getReservationsTimeTableElements(String childId, String serviceId) throws IOException,
             TimeOutException, ServerDataException {

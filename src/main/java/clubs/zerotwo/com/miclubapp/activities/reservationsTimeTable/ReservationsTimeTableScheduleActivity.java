@@ -313,8 +313,8 @@ public class ReservationsTimeTableScheduleActivity extends ClubesActivity {
             for(List<AvalaibleWeekDay> group : groupSelected)
             {
                 int groupSize = group.size();
-                // Example: with consecutiveHoursSelection 3 and a group of 1, cellsToSelect is 2, so
-                // up to two cells below the tapped one get selected.
+                // Example: with consecutiveHoursSelection 3 and a group of 1, cellsToSelect is 2,
+                // so up to two cells below the tapped one get selected.
                 int cellsToSelect = serviceSelected.consecutiveHoursSelection - groupSize;
                 if(groupSize >= serviceSelected.consecutiveHoursSelection)
                 {
